@@ -1,0 +1,146 @@
+package com.fennovel.ui.adapters.gym;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennovel.R;
+import com.fennovel.data.model.Phone;
+import com.fennovel.tools.Settings;
+import com.fennovel.ui.interfaces.OnPhoneClickListener;
+
+import io.github.sporklibrary.Spork;
+
+import java.util.List;
+
+/**
+ * Editable phone list: each row shows a number with edit and delete buttons and also reports plain
+ * row clicks.
+ */
+public class GymPhoneUpdateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+
+    private List<Phone> mValues;
+    OnPhoneClickListener onPhoneClickListener;
+    private final Context mContext;
+    Settings settings;
+
+
+    public GymPhoneUpdateAdapter(List<Phone> mValues, Context context, OnPhoneClickListener onPhoneClickListener) {
+        this.mValues = mValues;
+        mContext = context;
+        this.onPhoneClickListener = onPhoneClickListener;
+    }
+
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gym_phone_update, parent, false);
+        Spork.bind(this);
+        return new ViewHolder(view);
+
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder h, final int position) {
+        final ViewHolder holder = (ViewHolder) h;
+
+
+        // Text is set only for a non-empty number, so a recycled holder keeps the previous text
+        // otherwise.
+        if (mValues.get(position).getPhone() != null && !mValues.get(position).getPhone().isEmpty()) {
+            holder.phone.setText(mValues.get(position).getPhone());
+        }
+
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        if (mValues != null) {
+            return mValues.size();
+        }
+        return 0;
+    }
+
+
+    private Phone getItem(int position) {
+
+        // Negative positions, including NO_POSITION (-1), and positions past the end return null.
+        if (mValues.size() > position && position >= 0) {
+            return mValues.get(position);
+        } else {
+            return null;
+        }
+    }
+
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        private final View mView;
+        private final TextView phone;
+        private final AppCompatImageView edit;
+        private final AppCompatImageView delete;
+        private final View drag_item;
+
+
+        public ViewHolder(View view) {
+            super(view);
+            mView = view;
+            phone = mView.findViewById(R.id.phone);
+            edit = mView.findViewById(R.id.edit);
+            delete = mView.findViewById(R.id.delete);
+            drag_item = mView.findViewById(R.id.drag_item);
+
+            bindListener();
+        }
+
+        /**
+         * All three listeners resolve the position at click time rather than bind time, so they
+         * follow moves and removals.
+         */
+        private void bindListener() {
+            // Edit, delete and row clicks each go to their own listener method with the item and
+            // its current position.
+            edit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    if (getItem(ViewHolder.this.getAdapterPosition()) != null) {
+                        onPhoneClickListener.onEditClick(getItem(ViewHolder.this.getAdapterPosition()), ViewHolder.this.getAdapterPosition());
+                    }
+
+                }
+            });
+            delete.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    if (getItem(ViewHolder.this.getAdapterPosition()) != null) {
+                        onPhoneClickListener.onDeleteClick(getItem(ViewHolder.this.getAdapterPosition()), ViewHolder.this.getAdapterPosition());
+                    }
+
+                }
+            });
+            mView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    if (getItem(ViewHolder.this.getAdapterPosition()) != null) {
+                        onPhoneClickListener.onItemClick(getItem(ViewHolder.this.getAdapterPosition()), ViewHolder.this.getAdapterPosition());
+                    }
+
+                }
+            });
+
+        }
+
+
+    }
+}
