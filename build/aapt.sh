@@ -13,7 +13,7 @@ for f in $(cd "$T/aar-files" && find . -name '*.aar' | sort); do
     d="$T/aar/$(echo "${f#./}" | tr / _)"
     unzip -qo "$T/aar-files/$f" -d "$d"
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
-        [ -f "$j" ] && unzip -qo "$j" -d "$T/aar-classes" -x 'META-INF/*'
+        [ -f "$j" ] && unzip -qo "$j" -d "$T/aar-classes" -x 'META-INF/*' 2>/dev/null || true
     done
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
         res+=(-S "$d/res")

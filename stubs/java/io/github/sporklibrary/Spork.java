@@ -45,7 +45,9 @@ public final class Spork {
                 BindClick bindClick = method.getAnnotation(BindClick.class);
                 if (bindClick != null) {
                     method.setAccessible(true);
-                    find(object, bindClick.value()).setOnClickListener(view -> invoke(object, method));
+                    for (int id : bindClick.value()) {
+                        find(object, id).setOnClickListener(view -> invoke(object, method));
+                    }
                 }
             }
         }

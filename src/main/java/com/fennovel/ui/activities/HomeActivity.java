@@ -457,7 +457,7 @@ public class HomeActivity extends AppActivity {
         startActivity(intent);
     }
 
-    @BindClick(R.id.services_Lay)
+    @BindClick(R.id.services_lay)
     private void services_Lay() {
         Intent intent = new Intent(this, ServicesListActivity.class);
         startActivity(intent);

@@ -402,7 +402,7 @@ public class HomeTrainerActivity extends AppActivity {
         startActivity(intent);
     }
 
-    @BindClick(R.id.services_Lay)
+    @BindClick(R.id.services_lay)
     private void services_Lay() {
         Intent intent = new Intent(this, ServicesListActivity.class);
         startActivity(intent);

@@ -1,6 +1,6 @@
 /*
  * Replacement for Spork's annotation of this name (io.github.sporklibrary, which no registry serves),
- * written from the app's own calls. The view, by id, whose click Spork.bind hands to this method (no arguments).
+ * written from the app's own calls. The views, by id, whose clicks Spork.bind hands to this method (no arguments).
  */
 package io.github.sporklibrary.android.annotations;
 
@@ -12,5 +12,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface BindClick {
-    int value();
+    int[] value();
 }
