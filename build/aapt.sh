@@ -15,7 +15,8 @@ for f in $(cd "$T/aar-files" && find . -name '*.aar' | sort); do
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
         [ -f "$j" ] && unzip -qo "$j" -d "$T/aar-classes" -x 'META-INF/*' 2>/dev/null || true
     done
-    if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    # The old support library is there for its classes alone; its resources would clash with androidx.
+    if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && [[ "$f" != ./com/android/support/* ]]; then
         res+=(-S "$d/res")
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
     fi

@@ -1,0 +1,45 @@
+package com.fennovel.data.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class GallerySlider implements Parcelable {
+    private int id;
+    private String image;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    protected GallerySlider(Parcel in) {
+        id = in.readInt();
+        image = in.readString();
+    }
+
+    public static final Creator<GallerySlider> CREATOR = new Creator<GallerySlider>() {
+        @Override
+        public GallerySlider createFromParcel(Parcel in) {
+            return new GallerySlider(in);
+        }
+
+        @Override
+        public GallerySlider[] newArray(int size) {
+            return new GallerySlider[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(image);
+    }
+}
