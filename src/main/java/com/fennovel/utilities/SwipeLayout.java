@@ -77,6 +77,8 @@ public class SwipeLayout extends FrameLayout {
         float open = openOffset();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                startOffset = surface().getTranslationX();
                 return true;
             case MotionEvent.ACTION_MOVE:
                 float offset = startOffset + event.getX() - downX;
