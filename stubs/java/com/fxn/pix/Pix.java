@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -29,8 +28,7 @@ public class Pix extends Activity {
     private static final int PICK = 1;
 
     public static void start(FragmentActivity context, Options options) {
-        String permission = Build.VERSION.SDK_INT >= 33
-                ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        String permission = Manifest.permission.READ_EXTERNAL_STORAGE;
         if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             context.requestPermissions(new String[]{permission}, options.getRequestCode());
             return;

@@ -19,7 +19,18 @@ import com.fennovel.data.model.Customer;
 import com.fennovel.data.model.ErrorMessage;
 import com.fennovel.data.model.PlansDaySelect;
 import com.fennovel.data.model.Setting;
+import com.fennovel.ui.activities.MainActivity;
+import com.fennovel.ui.activities.classes.ClassesDetailsActivity;
+import com.fennovel.ui.activities.info.ImageActivity;
+import com.fennovel.ui.activities.news.NewsDetailsActivity;
+import com.fennovel.ui.activities.notification.NotificationsActivity;
+import com.fennovel.ui.activities.nutrition.PlansActivity;
+import com.fennovel.ui.activities.offer.OffersDetailsActivity;
+import com.fennovel.ui.activities.product.ProductsListActivity;
 import com.fennovel.ui.activities.registration.LoginActivity;
+import com.fennovel.ui.activities.subscription.SubscriptionActivity;
+import com.fennovel.ui.activities.users.UsersProfileActivity;
+import com.fennovel.utilities.AppActivity;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -258,6 +269,53 @@ public final class Tools {
     public static Bitmap encodeFromBase64(String base64) {
         byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
+    /**
+     * A tapped push notification, delivered to SplashActivity: opens the main screen, or the login
+     * screen for a guest, with the screen of the notification's target (the same targets as
+     * PushNotificationMessage) on top, given the object's id or, for pictures and videos, its url.
+     */
+    public static void handleNotification(Activity activity, String title, String message, String target, String id,
+                                          String orderType, String objectId, String objectName, String url) {
+        Intent screen;
+        switch (target == null ? "" : target) {
+            case "products":
+                screen = new Intent(activity, ProductsListActivity.class).putExtra("product_id", id);
+                break;
+            case "offers":
+                screen = new Intent(activity, OffersDetailsActivity.class).putExtra("offer_id", id);
+                break;
+            case "class":
+                screen = new Intent(activity, ClassesDetailsActivity.class).putExtra("class_id", id);
+                break;
+            case "plan":
+                screen = new Intent(activity, SubscriptionActivity.class).putExtra("plan_id", id);
+                break;
+            case "meals":
+                screen = new Intent(activity, PlansActivity.class).putExtra("plan_id", id);
+                break;
+            case "team":
+                screen = new Intent(activity, UsersProfileActivity.class).putExtra("customer_id", id);
+                break;
+            case "news":
+                screen = new Intent(activity, NewsDetailsActivity.class).putExtra("news_id", id);
+                break;
+            case "gallery":
+                screen = new Intent(activity, ImageActivity.class).putExtra("image", url);
+                break;
+            case "video":
+                screen = new Intent(activity, ImageActivity.class).putExtra("video", url);
+                break;
+            default:
+                screen = new Intent(activity, NotificationsActivity.class);
+                break;
+        }
+        screen.putExtra(AppActivity.PUSH_NOTIFICATION_FLAG, "push");
+        Intent home = new Intent(activity, new Settings(activity).isCustomerLogin() ? MainActivity.class : LoginActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivities(new Intent[]{home, screen});
+        activity.finish();
     }
 
     // region intents that leave the app

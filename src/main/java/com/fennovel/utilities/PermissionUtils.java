@@ -3,7 +3,6 @@ package com.fennovel.utilities;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
@@ -14,10 +13,8 @@ public final class PermissionUtils {
     public static final String[] LOCATION_PERMISSIONS = {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     public static final String[] CAMERA_PERMISSIONS = {Manifest.permission.CAMERA};
-    /** Taking a photo needs the camera; picking one needs the storage (or, from Android 13, the images). */
-    static final String[] IMAGE_PERMISSIONS = Build.VERSION.SDK_INT >= 33
-            ? new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES}
-            : new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
+    /** Taking a photo needs the camera; picking one needs the storage. */
+    static final String[] IMAGE_PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     private PermissionUtils() {
     }

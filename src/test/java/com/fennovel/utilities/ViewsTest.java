@@ -109,7 +109,7 @@ public class ViewsTest {
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA);
         assertTrue(ImageUtils.hasPermissions(context, PermissionUtils.CAMERA_PERMISSIONS));
         assertFalse("the images are missing", PermissionUtils.areImagePermissionsGranted(context));
-        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         assertTrue(PermissionUtils.areImagePermissionsGranted(context));
     }
 }

@@ -13,6 +13,7 @@ public class Customer implements Serializable {
     private int id;
     private String image;
     private ArrayList<Gallery> images;
+    private int is_notification;
     private int is_request;
     private String member_id;
     private String member_type;
@@ -67,6 +68,10 @@ public class Customer implements Serializable {
 
     public ArrayList<Gallery> getImages() {
         return images;
+    }
+
+    public int getIs_notification() {
+        return is_notification;
     }
 
     public int getIs_request() {

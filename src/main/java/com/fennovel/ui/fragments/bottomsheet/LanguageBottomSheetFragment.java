@@ -73,7 +73,7 @@ public class LanguageBottomSheetFragment extends BottomSheetDialogFragment {
      * Casts the host to AppSettingActivity, so this sheet only works when shown from that
      * activity.
      */
-    @BindClick(R.id.Close)
+    @BindClick(R.id.close)
     private void Close() {
         ((AppSettingActivity) getActivity()).language(false);
     }
