@@ -55,13 +55,17 @@ public final class Spork {
 
     private static View find(Object object, int id) {
         View view = null;
+        android.content.res.Resources resources = null;
         if (object instanceof Activity) {
             view = ((Activity) object).findViewById(id);
+            resources = ((Activity) object).getResources();
         } else if (object instanceof Fragment && ((Fragment) object).getView() != null) {
             view = ((Fragment) object).getView().findViewById(id);
+            resources = ((Fragment) object).getResources();
         }
         if (view == null) {
-            throw new IllegalStateException("No view with id " + id + " in " + object.getClass().getName());
+            throw new IllegalStateException("No view " + (resources != null ? resources.getResourceEntryName(id) : id)
+                    + " in " + object.getClass().getName());
         }
         return view;
     }
