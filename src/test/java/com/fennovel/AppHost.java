@@ -80,6 +80,22 @@ public abstract class AppHost {
         }
     }
 
+    /**
+     * Starts the main screen's current tab, as Android's TabHost would: the tab's screen has the
+     * main screen as its parent.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launchTab(Activity main) {
+        Intent intent = shadowOf(shadowOf(((android.app.TabActivity) main).getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+        try {
+            ActivityController<T> controller = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+            shadowOf(controller.get()).setParent(main);
+            return controller.setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Follows the next screen that the activity opens. */
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent intent = nextStarted(from);
