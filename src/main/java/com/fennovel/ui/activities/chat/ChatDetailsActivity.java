@@ -1,9 +1,6 @@
 package com.fennovel.ui.activities.chat;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -17,8 +14,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fxn.pix.Options;
 import com.fxn.pix.Pix;
-import com.fxn.utility.ImageQuality;
-import com.fxn.utility.Utility;
 import com.fennovel.R;
 import com.fennovel.api.service.WebService;
 import com.fennovel.data.model.Chat;
@@ -28,6 +23,7 @@ import com.fennovel.data.response.ChatSendResponse;
 import com.fennovel.tools.Tools;
 import com.fennovel.ui.adapters.chat.ChatDetailsAdapter;
 import com.fennovel.utilities.AppActivity;
+import com.fennovel.utilities.ImageUtils;
 import com.fennovel.utilities.ServerAnswer;
 import com.fennovel.utilities.PermissionUtils;
 
@@ -103,14 +99,7 @@ public class ChatDetailsActivity extends AppActivity {
         recyclerview.setAdapter(chatDetailsAdapter);
         swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.back_color));
         swipeRefreshLayout.setOnRefreshListener(this::getMessages);
-        optionsImage = Options.init()
-                .setRequestCode(1)
-                .setCount(1)
-                .setFrontfacing(false)
-                .setImageQuality(ImageQuality.REGULAR)
-                .setPreSelectedUrls(myImage)
-                .setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
-                .setPath("/fennovel");
+        optionsImage = ImageUtils.pickerOptions(1, myImage);
         getMessages();
     }
 
@@ -209,10 +198,7 @@ public class ChatDetailsActivity extends AppActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (1 == requestCode && resultCode == RESULT_OK) {
-            myImage = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
-            Bitmap bitmap = new BitmapDrawable(getResources(), new File(myImage.get(0)).getAbsolutePath()).getBitmap();
-            send(Utility.writeImage(Utility.getResizedBitmap(bitmap, 1000), optionsImage.getPath(),
-                    optionsImage.getImageQuality(), optionsImage.getWidth(), optionsImage.getHeight()));
+            send(ImageUtils.picked(this, data, optionsImage, null));
         }
     }
 

@@ -1,9 +1,6 @@
 package com.fennovel.ui.activities.gym;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -19,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.fxn.pix.Options;
 import com.fxn.pix.Pix;
-import com.fxn.utility.ImageQuality;
-import com.fxn.utility.Utility;
 import com.fennovel.R;
 import com.fennovel.api.service.WebService;
 import com.fennovel.app.Constants;
@@ -34,6 +29,7 @@ import com.fennovel.ui.activities.MapActivity;
 import com.fennovel.ui.adapters.gym.GymPhoneUpdateAdapter;
 import com.fennovel.ui.interfaces.OnPhoneClickListener;
 import com.fennovel.utilities.AppActivity;
+import com.fennovel.utilities.ImageUtils;
 import com.fennovel.utilities.ServerAnswer;
 import com.fennovel.utilities.GPS_Tracker;
 import com.fennovel.utilities.PermissionUtils;
@@ -154,14 +150,7 @@ public class GymUpdateActivity extends AppActivity {
             }
         });
         recyclerview.setAdapter(phoneAdapter);
-        optionsImage = Options.init()
-                .setRequestCode(LOGO)
-                .setCount(1)
-                .setFrontfacing(false)
-                .setImageQuality(ImageQuality.REGULAR)
-                .setPreSelectedUrls(myImage)
-                .setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
-                .setPath("/fennovel");
+        optionsImage = ImageUtils.pickerOptions(LOGO, myImage);
         getGym(true);
     }
 
@@ -361,12 +350,7 @@ public class GymUpdateActivity extends AppActivity {
                         }
                     });
         } else if (requestCode == LOGO || requestCode == COVER) {
-            myImage = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
-            Bitmap bitmap = new BitmapDrawable(getResources(), new File(myImage.get(0)).getAbsolutePath()).getBitmap();
-            bitmap = Utility.getResizedBitmap(bitmap, 1000);
-            (requestCode == LOGO ? logo : cover).setImageBitmap(bitmap);
-            File file = Utility.writeImage(bitmap, optionsImage.getPath(), optionsImage.getImageQuality(),
-                    optionsImage.getWidth(), optionsImage.getHeight());
+            File file = ImageUtils.picked(this, data, optionsImage, requestCode == LOGO ? logo : cover);
             RequestBody gym = RequestBody.create(MediaType.parse("text/plain"), "" + gymId());
             MultipartBody.Part part = MultipartBody.Part.createFormData(requestCode == LOGO ? "photo" : "cover",
                     file.getName(), RequestBody.create(MediaType.parse("image/*"), file));

@@ -1,9 +1,6 @@
 package com.fennovel.ui.activities.recharge;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -18,13 +15,12 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.Glide;
 import com.fxn.pix.Options;
 import com.fxn.pix.Pix;
-import com.fxn.utility.ImageQuality;
-import com.fxn.utility.Utility;
 import com.fennovel.R;
 import com.fennovel.api.service.WebService;
 import com.fennovel.data.response.TokenResponse;
 import com.fennovel.tools.Tools;
 import com.fennovel.utilities.AppActivity;
+import com.fennovel.utilities.ImageUtils;
 import com.fennovel.utilities.ServerAnswer;
 import com.fennovel.utilities.PermissionUtils;
 
@@ -80,14 +76,7 @@ public class RechargeAddActivity extends AppActivity {
         title.setText(getString(R.string.rechargeWallet));
         Glide.with(this).load(R.raw.loader2).into(progress);
         progress.setVisibility(View.GONE);
-        optionsImage = Options.init()
-                .setRequestCode(1)
-                .setCount(1)
-                .setFrontfacing(false)
-                .setImageQuality(ImageQuality.REGULAR)
-                .setPreSelectedUrls(myImage)
-                .setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
-                .setPath("/fennovel");
+        optionsImage = ImageUtils.pickerOptions(1, myImage);
     }
 
     @BindClick({R.id.customer_photo, R.id.update_test_photo})
@@ -109,12 +98,7 @@ public class RechargeAddActivity extends AppActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (1 == requestCode && resultCode == RESULT_OK) {
-            myImage = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
-            Bitmap bitmap = new BitmapDrawable(getResources(), new File(myImage.get(0)).getAbsolutePath()).getBitmap();
-            bitmap = Utility.getResizedBitmap(bitmap, 1000);
-            mPhoto.setImageBitmap(bitmap);
-            imagePath = Utility.writeImage(bitmap, optionsImage.getPath(), optionsImage.getImageQuality(),
-                    optionsImage.getWidth(), optionsImage.getHeight());
+            imagePath = ImageUtils.picked(this, data, optionsImage, mPhoto);
         }
     }
 

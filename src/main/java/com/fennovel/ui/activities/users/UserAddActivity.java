@@ -2,9 +2,6 @@ package com.fennovel.ui.activities.users;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -19,14 +16,13 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.Glide;
 import com.fxn.pix.Options;
 import com.fxn.pix.Pix;
-import com.fxn.utility.ImageQuality;
-import com.fxn.utility.Utility;
 import com.fennovel.R;
 import com.fennovel.api.service.WebService;
 import com.fennovel.data.response.TokenResponse;
 import com.fennovel.tools.Tools;
 import com.fennovel.tools.Validator;
 import com.fennovel.utilities.AppActivity;
+import com.fennovel.utilities.ImageUtils;
 import com.fennovel.utilities.ServerAnswer;
 import com.fennovel.utilities.PermissionUtils;
 import com.fennovel.utilities.slidingswitch.SlideListener;
@@ -127,14 +123,7 @@ public class UserAddActivity extends AppActivity {
                 gender = 2;
             }
         });
-        optionsImage = Options.init()
-                .setRequestCode(1)
-                .setCount(1)
-                .setFrontfacing(false)
-                .setImageQuality(ImageQuality.REGULAR)
-                .setPreSelectedUrls(myImage)
-                .setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
-                .setPath("/fennovel");
+        optionsImage = ImageUtils.pickerOptions(1, myImage);
     }
 
     @BindClick(R.id.birth_date)
@@ -164,12 +153,7 @@ public class UserAddActivity extends AppActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (1 == requestCode && resultCode == RESULT_OK) {
-            myImage = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
-            Bitmap bitmap = new BitmapDrawable(getResources(), new File(myImage.get(0)).getAbsolutePath()).getBitmap();
-            bitmap = Utility.getResizedBitmap(bitmap, 1000);
-            mPhoto.setImageBitmap(bitmap);
-            imagePath = Utility.writeImage(bitmap, optionsImage.getPath(), optionsImage.getImageQuality(),
-                    optionsImage.getWidth(), optionsImage.getHeight());
+            imagePath = ImageUtils.picked(this, data, optionsImage, mPhoto);
         }
     }
 
