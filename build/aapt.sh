@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 rm -rf "$T/aar" "$T/aar-classes" "$T/generated-sources/r"
-mkdir -p "$T/aar" "$T/aar-classes" "$T/generated-sources/r" "$T/no-sourcepath"
+mkdir -p "$T/aar" "$T/aar-classes" "$T/generated-sources/r"
 res=()
 packages=()
 for f in $(cd "$T/aar-files" && find . -name '*.aar' | sort); do

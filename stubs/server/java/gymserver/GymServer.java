@@ -104,6 +104,8 @@ public final class GymServer {
             Request request = new Request(exchange, store);
             JsonElement payload;
             synchronized (store) {
+                // A token, wherever the app sends one, must be a valid one.
+                request.optionalUser();
                 payload = route.handle(request);
             }
             send(exchange, 200, envelope(true, "", payload, request.token));

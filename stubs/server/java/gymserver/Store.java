@@ -99,7 +99,7 @@ public final class Store {
         return token;
     }
 
-    void logout(String token) {
+    public void logout(String token) {
         tokens.remove(token);
     }
 

@@ -139,6 +139,12 @@ public class StartTest extends AppHost {
     @Test
     public void aRefusedTokenSignsOutAndAGoneGymOpensTheGymList() {
         MainActivity main = login("member", "member123");
+        server.store().logout(new Settings(main).getCustomerTokenBearer().substring("bearer ".length()));
+        // The next start: the main screen loads the profile with the refused token.
+        follow(Robolectric.buildActivity(MainActivity.class).setup().get(), LoginActivity.class);
+        assertFalse(new Settings(main).isCustomerLogin());
+
+        main = login("member", "member123");
         server.store().table("gyms").clear();
         Activity home = launchTab(main);
         follow(home, GymListActivity.class);
