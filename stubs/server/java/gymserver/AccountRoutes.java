@@ -66,6 +66,14 @@ final class AccountRoutes {
             user.addProperty("password", request.required("password"));
             return null;
         });
+        // What a trainer has made: library exercises and meals.
+        server.route("GET", "user/statistics", request -> {
+            int user = request.integer("user_id", 0);
+            JsonObject counts = new JsonObject();
+            counts.addProperty("workouts", store.where("workouts", w -> Store.number(w, "created_by") == user).size());
+            counts.addProperty("nutritions", store.where("nutrition", n -> Store.number(n, "created_by") == user).size());
+            return counts;
+        });
         // By id, or by the member id a card carries.
         server.route("GET", "user", request -> {
             JsonObject user = request.has("member_id")
