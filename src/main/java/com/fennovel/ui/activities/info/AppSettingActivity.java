@@ -26,7 +26,6 @@ import com.fennovel.tools.Tools;
 import com.fennovel.ui.activities.CountryCityActivity;
 import com.fennovel.ui.activities.InfoActivity;
 import com.fennovel.ui.activities.customer.ChangePasswordActivity;
-import com.fennovel.ui.activities.registration.LoginActivity;
 import com.fennovel.ui.adapters.TermsAdapter;
 import com.fennovel.ui.fragments.bottomsheet.LanguageBottomSheetFragment;
 import com.fennovel.utilities.AppActivity;
@@ -127,8 +126,7 @@ public class AppSettingActivity extends AppActivity {
         }
         if (changed) {
             status = "true";
-            // The screen is built again in the language just chosen.
-            changeDirection();
+            // Built again, the screen applies the language just chosen (AppActivity.onCreate).
             recreate();
         }
     }
@@ -284,9 +282,7 @@ public class AppSettingActivity extends AppActivity {
     private void signedOut() {
         settings.setAdmin(false);
         settings.setTeam(false);
-        settings.logout();
-        startActivity(new Intent(this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
-        finish();
+        Tools.logout(this);
     }
 
     @Override
