@@ -1,6 +1,7 @@
 /*
- * Part of the gym server's replacement (see GymServer): the gym's news, newest first, a page at a
- * time.
+ * Part of the gym server's replacement (see GymServer): the gym's content (news, gallery, videos,
+ * offers), each listed newest first a page at a time, shown, and created, updated and deleted by
+ * the staff.
  */
 package gymserver;
 
@@ -22,8 +23,48 @@ final class ContentRoutes {
         return records;
     }
 
-    static void register(GymServer server) {
+    /** The record of the request's id, which must be the gym's. */
+    static JsonObject ofGym(Store store, String table, Request request) {
+        JsonObject record = store.get(table, request.integer("id", 0));
+        if (Store.number(record, "gym_id") != GymRoutes.gymOf(store, request).get("id").getAsInt()) {
+            throw GymServer.refuse("No such record");
+        }
+        return record;
+    }
+
+    /** GET path (paged), GET path/show, and the staff's POST path/create, path/update, path/delete. */
+    static void crud(GymServer server, String path, String table) {
         Store store = server.store;
-        server.route("GET", "news", request -> Store.data(Store.page(newest(store, "news", request), request.page(), request.limit())));
+        server.route("GET", path, request -> Store.data(Store.page(newest(store, table, request), request.page(), request.limit())));
+        server.route("GET", path + "/show", request -> ofGym(store, table, request));
+        server.route("POST", path + "/create", request -> {
+            request.staff();
+            GymRoutes.gymOf(store, request);
+            return store.insert(table, request.fill(new JsonObject()));
+        });
+        server.route("POST", path + "/update", request -> {
+            request.staff();
+            return request.fill(ofGym(store, table, request));
+        });
+        server.route("POST", path + "/delete", request -> {
+            request.staff();
+            store.remove(table, ofGym(store, table, request).get("id").getAsInt());
+            return null;
+        });
+    }
+
+    static void register(GymServer server) {
+        crud(server, "news", "news");
+        crud(server, "galleries", "galleries");
+        crud(server, "videos", "videos");
+        crud(server, "offers", "offers");
+        // A video is a YouTube link, which the app's player takes the video's id from.
+        GymServer.Route addVideo = server.routes.get("POST videos/create");
+        server.route("POST", "videos/create", request -> {
+            if (!request.required("url").matches("https://(www\\.youtube\\.com/watch\\?v=|youtu\\.be/)[\\w-]+")) {
+                throw GymServer.refuse("The url must be a YouTube link");
+            }
+            return addVideo.handle(request);
+        });
     }
 }

@@ -32,7 +32,7 @@ public final class GymServer {
 
     private final HttpServer http;
     final Store store;
-    private final Map<String, Route> routes = new HashMap<>();
+    final Map<String, Route> routes = new HashMap<>();
 
     /** One path and method of the API: the payload of a successful answer. */
     interface Route {

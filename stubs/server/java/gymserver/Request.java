@@ -137,6 +137,29 @@ final class Request {
         return files.isEmpty() ? null : files.values().iterator().next();
     }
 
+    /**
+     * Writes every field this request sent into the record, its id aside, and each file under its
+     * part's name (a photo is the record's image).
+     */
+    JsonObject fill(JsonObject record) {
+        fields.forEach((name, value) -> {
+            if (!name.equals("id")) {
+                record.addProperty(name, value);
+            }
+        });
+        files.forEach((name, path) -> record.addProperty("photo".equals(name) ? "image" : name, path));
+        return record;
+    }
+
+    /** The user of the token, who must be of the gym's staff (not a member). */
+    JsonObject staff() {
+        JsonObject user = user();
+        if (Store.number(user, "role_id") == 1) {
+            throw GymServer.refuse("Only the gym's staff may do this");
+        }
+        return user;
+    }
+
     /** The user of a valid bearer token, or null when the request sent none. */
     JsonObject optionalUser() {
         if (authorization == null || authorization.trim().isEmpty() || authorization.trim().equals("null")) {

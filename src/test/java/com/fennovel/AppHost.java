@@ -4,20 +4,33 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.MenuItem;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fxn.pix.Pix;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -104,6 +117,88 @@ public abstract class AppHost {
             fail("expected " + expected.getSimpleName() + " but " + intent.getComponent().getClassName() + " was started");
         }
         return launch(intent);
+    }
+
+    /** Opens the drawer's item on the main screen and follows the screen it starts. */
+    public static <T extends Activity> T drawer(Activity main, int item, Class<T> expected) {
+        main.findViewById(item).performClick();
+        return follow(main, expected);
+    }
+
+    /** Rows in the list (0 before the reply has come). */
+    public static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The list's row at the position, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        waitFor(() -> count(list) > position);
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Chooses the item of the popup menu that is showing. */
+    public static void choose(int item) {
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = find(popup.getContentView(), ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == item) {
+                list.performItemClick(null, i, 0);
+                return;
+            }
+        }
+        fail("no such menu item");
+    }
+
+    /** Confirms the dialog that is showing (the app's AlertDialog). */
+    public static void confirm() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_positive).performClick();
+    }
+
+    /**
+     * Clicks the view that opens the image picker and picks an image, as the user would: the
+     * storage permission granted, the picker's result a real image file.
+     */
+    public static void pickImage(Activity screen, int button) {
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        screen.findViewById(button).performClick();
+        Intent picker = nextStarted(screen);
+        try {
+            File image = File.createTempFile("picked", ".png");
+            try (FileOutputStream out = new FileOutputStream(image)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ArrayList<String> paths = new ArrayList<>();
+            paths.add(image.getAbsolutePath());
+            shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, paths));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for the screen to finish and hands its result to the screen that started it. */
+    public static void returnResult(Activity to, Activity from) {
+        waitFor(from::isFinishing);
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return (V) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts that the screen shows, in order. */

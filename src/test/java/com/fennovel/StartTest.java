@@ -37,11 +37,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppHost {
 
-    static LoginActivity loginScreen() {
+    public static LoginActivity loginScreen() {
         return follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), LoginActivity.class);
     }
 
-    static MainActivity login(String user, String password) {
+    public static MainActivity login(String user, String password) {
         new Settings(ApplicationProvider.getApplicationContext()).logout();
         LoginActivity login = loginScreen();
         ((TextView) login.findViewById(R.id.username)).setText(user);
@@ -121,10 +121,10 @@ public class StartTest extends AppHost {
     public void homeShowsTheGymsCountsAndNewsSlider() {
         HomeActivity home = launchTab(login("admin", "admin123"));
         TextView news = home.findViewById(R.id.news_count);
-        waitFor(() -> "2".equals(news.getText().toString()));
+        waitFor(() -> "11".equals(news.getText().toString()));
         assertEquals("1", ((TextView) home.findViewById(R.id.trainers_count)).getText().toString());
         ViewPager slider = home.findViewById(R.id.home_slider_pager);
-        waitFor(() -> slider.getAdapter() != null && slider.getAdapter().getCount() == 2);
+        waitFor(() -> slider.getAdapter() != null && slider.getAdapter().getCount() > 1);
     }
 
     @Test

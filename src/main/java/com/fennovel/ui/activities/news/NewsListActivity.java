@@ -217,9 +217,8 @@ public class NewsListActivity extends AppActivity {
                             case R.id.edit:
                                 Intent intent = new Intent(NewsListActivity.this, NewsEditActivity.class);
                                 intent.putExtra("gallery", gallery);
-                                // The edit result comes back with request code 2, and
-                                // onActivityResult reacts only to code 5.
-                                startActivityForResult(intent, 2);
+                                // The edit result reloads the list, as the add result does.
+                                startActivityForResult(intent, 5);
                                 return true;
                             case R.id.delete:
                                 new AlertDialog.Builder(NewsListActivity.this).setType(10)
@@ -292,7 +291,7 @@ public class NewsListActivity extends AppActivity {
     @BindClick(R.id.add)
     private void add() {
         Intent intent = new Intent(this, NewsAddActivity.class);
-        // Request code 5 is the only one onActivityResult handles.
+        // Request code 5 is the one onActivityResult handles, for add and edit.
         startActivityForResult(intent, 5);
     }
 

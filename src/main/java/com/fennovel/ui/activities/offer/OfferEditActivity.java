@@ -178,9 +178,7 @@ public class OfferEditActivity extends AppActivity {
 
             details.setText(TextTransformer.fromHtml(offers.getDesc()));
 
-            // The URL field is prefilled from getUser_id(), while submitting sends the field's
-            // text as the website part.
-            url.setText(offers.getUser_id());
+            url.setText(offers.getUrl());
 
             offerTitle.setText("" + offers.getName());
         }
