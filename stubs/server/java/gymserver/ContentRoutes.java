@@ -1,7 +1,7 @@
 /*
  * Part of the gym server's replacement (see GymServer): the gym's content (news, gallery, videos,
- * offers), each listed newest first a page at a time, shown, and created, updated and deleted by
- * the staff.
+ * offers, membership plans, wallet packages), each listed newest first, shown, and created, updated
+ * and deleted by the staff; and a member's recharge with a wallet package.
  */
 package gymserver;
 
@@ -32,10 +32,14 @@ final class ContentRoutes {
         return record;
     }
 
-    /** GET path (paged), GET path/show, and the staff's POST path/create, path/update, path/delete. */
-    static void crud(GymServer server, String path, String table) {
+    /**
+     * GET path (a page in "data", or the whole list), GET path/show, and the staff's POST
+     * path/create, path/update, path/delete.
+     */
+    static void crud(GymServer server, String path, String table, boolean paged) {
         Store store = server.store;
-        server.route("GET", path, request -> Store.data(Store.page(newest(store, table, request), request.page(), request.limit())));
+        server.route("GET", path, request -> paged ? Store.data(Store.page(newest(store, table, request), request.page(), request.limit()))
+                : Store.page(newest(store, table, request), 1, Integer.MAX_VALUE));
         server.route("GET", path + "/show", request -> ofGym(store, table, request));
         server.route("POST", path + "/create", request -> {
             request.staff();
@@ -54,10 +58,22 @@ final class ContentRoutes {
     }
 
     static void register(GymServer server) {
-        crud(server, "news", "news");
-        crud(server, "galleries", "galleries");
-        crud(server, "videos", "videos");
-        crud(server, "offers", "offers");
+        Store store = server.store;
+        crud(server, "news", "news", true);
+        crud(server, "galleries", "galleries", true);
+        crud(server, "videos", "videos", true);
+        crud(server, "offers", "offers", true);
+        crud(server, "plans", "plans", false);
+        crud(server, "wallet", "wallets", false);
+        // The package's points go to the member's wallet, which holds the package.
+        server.route("POST", "wallet/subscribe", request -> {
+            request.staff();
+            JsonObject wallet = ofGym(store, "wallets", request);
+            JsonObject member = store.get("users", request.integer("user_id", 0));
+            member.addProperty("wallet", String.valueOf(Store.number(member, "wallet") + Store.number(wallet, "points")));
+            member.addProperty("wallet_object", wallet.get("id").getAsInt());
+            return Views.customer(store, member);
+        });
         // A video is a YouTube link, which the app's player takes the video's id from.
         GymServer.Route addVideo = server.routes.get("POST videos/create");
         server.route("POST", "videos/create", request -> {

@@ -65,6 +65,7 @@ public final class GymServer {
         AccountRoutes.register(this);
         GymRoutes.register(this);
         ContentRoutes.register(this);
+        UserRoutes.register(this);
     }
 
     /** Starts a server seeded afresh on the port. */

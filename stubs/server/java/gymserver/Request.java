@@ -138,12 +138,12 @@ final class Request {
     }
 
     /**
-     * Writes every field this request sent into the record, its id aside, and each file under its
+     * Writes every field this request sent into the record, its id and language aside, and each file under its
      * part's name (a photo is the record's image).
      */
     JsonObject fill(JsonObject record) {
         fields.forEach((name, value) -> {
-            if (!name.equals("id")) {
+            if (!name.equals("id") && !name.equals("lang")) {
                 record.addProperty(name, value);
             }
         });

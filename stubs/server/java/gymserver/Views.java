@@ -29,14 +29,6 @@ final class Views {
         return out;
     }
 
-    static JsonArray customers(Store store, Iterable<JsonObject> users) {
-        JsonArray out = new JsonArray();
-        for (JsonObject user : users) {
-            out.add(customer(store, user));
-        }
-        return out;
-    }
-
     /** The text in the language asked for: the record's en_x or ar_x. */
     static String local(JsonObject record, String field, String lang) {
         String value = Store.text(record, ("ar".equals(lang) ? "ar_" : "en_") + field);

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
@@ -1121,6 +1122,11 @@ public class MainActivity extends TabActivity {
                     @Override
                     public void onNext(CustomerResponse response) {
                         showProgress(false);
+                        // A code that no member has: the server says so and sends no user.
+                        if (!response.getError().isStatus()) {
+                            Toast.makeText(MainActivity.this, response.getError().getDesc(), Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         Intent intent = new Intent(MainActivity.this, UsersProfileActivity.class);
                         // The customer id is passed as a String extra, by adding it to an empty
                         // string.
