@@ -1,6 +1,6 @@
 /*
  * Part of the gym server's replacement (see GymServer): the gym's content (news, gallery, videos,
- * offers, membership plans, wallet packages), each listed newest first, shown, and created, updated
+ * offers, products, reservation sections, services, membership plans, wallet packages), each listed newest first, shown, and created, updated
  * and deleted by the staff; and a member's recharge with a wallet package.
  */
 package gymserver;
@@ -25,7 +25,12 @@ final class ContentRoutes {
 
     /** The record of the request's id, which must be the gym's. */
     static JsonObject ofGym(Store store, String table, Request request) {
-        JsonObject record = store.get(table, request.integer("id", 0));
+        return ofGym(store, table, request, request.integer("id", 0));
+    }
+
+    /** The record, which must be the gym's. */
+    static JsonObject ofGym(Store store, String table, Request request, int id) {
+        JsonObject record = store.get(table, id);
         if (Store.number(record, "gym_id") != GymRoutes.gymOf(store, request).get("id").getAsInt()) {
             throw GymServer.refuse("No such record");
         }
@@ -63,6 +68,9 @@ final class ContentRoutes {
         crud(server, "galleries", "galleries", true);
         crud(server, "videos", "videos", true);
         crud(server, "offers", "offers", true);
+        crud(server, "products", "products", true);
+        crud(server, "sections", "sections", true);
+        crud(server, "services", "services", true);
         crud(server, "plans", "plans", false);
         crud(server, "wallet", "wallets", false);
         // The package's points go to the member's wallet, which holds the package.

@@ -66,6 +66,7 @@ public final class GymServer {
         GymRoutes.register(this);
         ContentRoutes.register(this);
         UserRoutes.register(this);
+        ReserveRoutes.register(this);
     }
 
     /** Starts a server seeded afresh on the port. */

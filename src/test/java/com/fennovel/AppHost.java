@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fxn.pix.Pix;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -138,6 +140,17 @@ public abstract class AppHost {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Pulls the list down to refresh it, as the user would. */
+    public static void pullToRefresh(Activity screen) {
+        try {
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.findViewById(R.id.swiperefresh))).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Chooses the item of the popup menu that is showing. */
     public static void choose(int item) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -179,10 +192,14 @@ public abstract class AppHost {
         }
     }
 
-    /** Waits for the screen to finish and hands its result to the screen that started it. */
+    /**
+     * Waits for the screen to finish and hands its result to the screen that started it, which then
+     * resumes, as on Android.
+     */
     public static void returnResult(Activity to, Activity from) {
         waitFor(from::isFinishing);
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(to);
     }
 
     @SuppressWarnings("unchecked")
