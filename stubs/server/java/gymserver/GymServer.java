@@ -67,6 +67,7 @@ public final class GymServer {
         ContentRoutes.register(this);
         UserRoutes.register(this);
         ReserveRoutes.register(this);
+        ClassRoutes.register(this);
     }
 
     /** Starts a server seeded afresh on the port. */

@@ -46,8 +46,11 @@ final class UserRoutes {
     static void register(GymServer server) {
         Store store = server.store;
         server.route("GET", "users", request -> {
-            request.user();
             Set<Integer> roles = roles(request.required("role_id"));
+            // Anyone may browse the trainers; the other lists are the staff's.
+            if (!roles.equals(Set.of(3))) {
+                request.staff();
+            }
             return page(store, request, users(store, request, u -> roles.contains(Store.number(u, "role_id"))));
         });
         server.route("GET", "gyms/expired_users", request -> {
