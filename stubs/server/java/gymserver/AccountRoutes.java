@@ -82,7 +82,8 @@ final class AccountRoutes {
             if (user == null) {
                 throw GymServer.refuse("No such user");
             }
-            return Views.customer(store, user);
+            JsonObject viewer = request.optionalUser();
+            return TeamRoutes.profile(store, user, request.integer("logged_id", viewer == null ? 0 : viewer.get("id").getAsInt()));
         });
     }
 }

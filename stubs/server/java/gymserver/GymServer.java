@@ -68,6 +68,7 @@ public final class GymServer {
         UserRoutes.register(this);
         ReserveRoutes.register(this);
         ClassRoutes.register(this);
+        TeamRoutes.register(this);
     }
 
     /** Starts a server seeded afresh on the port. */

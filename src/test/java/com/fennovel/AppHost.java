@@ -151,6 +151,11 @@ public abstract class AppHost {
         }
     }
 
+    /** Waits until the screen's list has stopped refreshing (its reply has been shown). */
+    public static void settled(Activity screen) {
+        waitFor(() -> !((SwipeRefreshLayout) screen.findViewById(R.id.swiperefresh)).isRefreshing());
+    }
+
     /** Chooses the item of the popup menu that is showing. */
     public static void choose(int item) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -122,7 +122,7 @@ public class StartTest extends AppHost {
         HomeActivity home = launchTab(login("admin", "admin123"));
         TextView news = home.findViewById(R.id.news_count);
         waitFor(() -> "11".equals(news.getText().toString()));
-        assertEquals("1", ((TextView) home.findViewById(R.id.trainers_count)).getText().toString());
+        assertEquals("2", ((TextView) home.findViewById(R.id.trainers_count)).getText().toString());
         ViewPager slider = home.findViewById(R.id.home_slider_pager);
         waitFor(() -> slider.getAdapter() != null && slider.getAdapter().getCount() > 1);
     }

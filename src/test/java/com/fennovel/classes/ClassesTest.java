@@ -145,7 +145,7 @@ public class ClassesTest extends AppHost {
         ((TextView) add.findViewById(R.id.capacity)).setText("12");
         add.findViewById(R.id.selectTeam).performClick();
         TeamListActivity trainers = follow(add, TeamListActivity.class);
-        row(trainers.findViewById(R.id.recyclerview), 0).performClick();
+        row(trainers.findViewById(R.id.recyclerview), 1).performClick();
         returnResult(add, trainers);
         assertEquals("Tarek Trainer", text(add.findViewById(R.id.selectTeam)));
         pickImage(add, R.id.customer_photo);

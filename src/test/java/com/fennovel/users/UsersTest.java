@@ -97,7 +97,7 @@ public class UsersTest extends AppHost {
         pickImage(add, R.id.customer_photo);
         add.findViewById(R.id.add).performClick();
         returnResult(list, add);
-        JsonObject yara = user(8);
+        JsonObject yara = user(9);
         assertEquals("45", yara.get("member_id").getAsString());
         assertEquals("1", yara.get("role_id").getAsString());
         assertNotNull(yara.get("image"));
@@ -114,8 +114,8 @@ public class UsersTest extends AppHost {
             staff.findViewById(R.id.add).performClick();
             waitFor(staff::isFinishing);
         }
-        assertEquals("4", user(9).get("role_id").getAsString());
-        assertEquals("2", user(10).get("role_id").getAsString());
+        assertEquals("4", user(10).get("role_id").getAsString());
+        assertEquals("2", user(11).get("role_id").getAsString());
         // The same email again is refused by the server, and the screen says so.
         list.findViewById(R.id.add).performClick();
         UserAddActivity again = follow(list, UserAddActivity.class);
