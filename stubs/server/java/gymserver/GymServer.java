@@ -69,6 +69,7 @@ public final class GymServer {
         ReserveRoutes.register(this);
         ClassRoutes.register(this);
         TeamRoutes.register(this);
+        TrainingRoutes.register(this);
     }
 
     /** Starts a server seeded afresh on the port. */
