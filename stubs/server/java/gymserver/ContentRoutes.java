@@ -1,6 +1,6 @@
 /*
  * Part of the gym server's replacement (see GymServer): the gym's content (news, gallery, videos,
- * offers, products, reservation sections, services, membership plans, wallet packages), each listed newest first, shown, and created, updated
+ * offers, products, reservation sections, services, membership plans, wallet packages, branches), each listed newest first, shown, and created, updated
  * and deleted by the staff; and a member's recharge with a wallet package.
  */
 package gymserver;
@@ -72,6 +72,18 @@ final class ContentRoutes {
         crud(server, "sections", "sections", true);
         crud(server, "services", "services", true);
         crud(server, "plans", "plans", false);
+        crud(server, "branches", "branches", false);
+        // The app sends a branch's longitude as "long"; it is kept as the Branch's lng.
+        for (String action : new String[]{"create", "update"}) {
+            GymServer.Route route = server.routes.get("POST branches/" + action);
+            server.route("POST", "branches/" + action, request -> {
+                JsonObject branch = route.handle(request).getAsJsonObject();
+                if (branch.has("long")) {
+                    branch.add("lng", branch.remove("long"));
+                }
+                return branch;
+            });
+        }
         crud(server, "wallet", "wallets", false);
         // The package's points go to the member's wallet, which holds the package.
         server.route("POST", "wallet/subscribe", request -> {

@@ -70,6 +70,7 @@ public final class GymServer {
         ClassRoutes.register(this);
         TeamRoutes.register(this);
         TrainingRoutes.register(this);
+        ChatRoutes.register(this);
     }
 
     /** Starts a server seeded afresh on the port. */
