@@ -1,9 +1,18 @@
 /*
- * Part of the gym server's replacement (see GymServer): the gym itself and its counts.
+ * Part of the gym server's replacement (see GymServer): the gym itself, its counts, its texts,
+ * images, place and phones as an admin keeps them, its rating and comments; messages to the gym;
+ * the countries and cities; and the users' notifications, which an admin may send to members.
  */
 package gymserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 final class GymRoutes {
 
@@ -55,5 +64,87 @@ final class GymRoutes {
             }
             return counts;
         });
+
+        // An admin's changes: texts, capacity, social links, place (form), logo ("photo") or cover.
+        server.route("POST", "gyms/update", request -> {
+            admin(request);
+            JsonObject gym = gymOf(store, request);
+            request.fill(gym);
+            if (gym.has("photo")) {
+                gym.add("image", gym.remove("photo"));
+            }
+            gym.addProperty("id", request.integer("gym_id", 0));
+            return Views.gym(store, gym, request.str("lang"));
+        });
+        server.route("POST", "mobiles/create", request -> {
+            admin(request);
+            gymOf(store, request);
+            request.required("phone");
+            return store.insert("mobiles", request.fill(new JsonObject()));
+        });
+        server.route("POST", "mobiles/update", request -> {
+            admin(request);
+            request.required("phone");
+            return request.fill(ContentRoutes.ofGym(store, "mobiles", request));
+        });
+        server.route("POST", "mobiles/delete", request -> {
+            admin(request);
+            store.remove("mobiles", ContentRoutes.ofGym(store, "mobiles", request).get("id").getAsInt());
+            return null;
+        });
+        // One rating a user, with or without a comment; a new one replaces the user's last.
+        server.route("POST", "gyms/rate", request -> {
+            int user = request.user().get("id").getAsInt();
+            int gym = gymOf(store, request).get("id").getAsInt();
+            store.table("rates").removeIf(r -> Store.number(r, "gym_id") == gym && Store.number(r, "user_id") == user);
+            JsonObject rate = request.fill(new JsonObject());
+            rate.addProperty("user_id", user);
+            rate.addProperty("rate", Float.parseFloat(request.required("rate")));
+            return store.insert("rates", rate);
+        });
+        server.route("POST", "contact_us", request -> {
+            gymOf(store, request);
+            for (String field : new String[]{"name", "email", "message"}) {
+                request.required(field);
+            }
+            return store.insert("contact_messages", request.fill(new JsonObject()));
+        });
+        server.route("GET", "cities", request -> {
+            JsonArray countries = new JsonArray();
+            store.table("countries").forEach(countries::add);
+            return countries;
+        });
+        server.route("GET", "notifications", request -> {
+            int user = request.user().get("id").getAsInt();
+            List<JsonObject> notes = store.where("notifications", n -> Store.number(n, "user_id") == user);
+            notes.sort(Comparator.comparing((JsonObject n) -> n.get("id").getAsInt()).reversed());
+            return Store.data(Store.page(notes, request.page(), request.limit()));
+        });
+        // To the members whose member ids are listed ("[42, 43]"), or to every member ("[]").
+        server.route("POST", "push_notification", request -> {
+            admin(request);
+            int gym = gymOf(store, request).get("id").getAsInt();
+            Set<String> ids = Arrays.stream(request.required("member_ids").replaceAll("[\\[\\]\\s]", "").split(","))
+                    .filter(id -> !id.isEmpty()).collect(Collectors.toSet());
+            String title = request.required("title");
+            String message = request.required("message");
+            JsonArray sent = new JsonArray();
+            for (JsonObject member : store.where("users", u -> Store.number(u, "gym_id") == gym && Store.number(u, "role_id") == 1
+                    && (ids.isEmpty() || ids.contains(Store.text(u, "member_id"))))) {
+                JsonObject note = new JsonObject();
+                note.addProperty("user_id", member.get("id").getAsInt());
+                note.addProperty("title", title);
+                note.addProperty("action", message);
+                note.addProperty("object_type", "notifications");
+                sent.add(store.insert("notifications", note));
+            }
+            return sent;
+        });
+    }
+
+    static void admin(Request request) {
+        if (Store.number(request.user(), "role_id") != 2) {
+            throw GymServer.refuse("Only the gym's admins may do this");
+        }
     }
 }
