@@ -170,9 +170,9 @@ public abstract class AppHost {
         fail("no such menu item");
     }
 
-    /** Confirms the dialog that is showing (the app's AlertDialog). */
+    /** Confirms the dialog that is showing (the app's AlertDialog), once it shows. */
     public static void confirm() {
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_positive).performClick();
     }
 

@@ -146,8 +146,6 @@ public class ContentTest extends AppHost {
         RecyclerView rows = videos.findViewById(R.id.recyclerview);
         waitFor(() -> count(rows) == 2);
 
-        videos.findViewById(R.id.add).performClick();
-        ShadowDialog.getLatestDialog();
         addVideo(videos, "https://vimeo.com/12345");
         waitFor(() -> texts(videos).contains("The url must be a YouTube link"));
         addVideo(videos, "https://youtu.be/ccccccccccc");

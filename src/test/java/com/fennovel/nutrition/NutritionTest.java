@@ -109,6 +109,7 @@ public class NutritionTest extends AppHost {
         waitFor(() -> server.store().where("meals", m -> m.get("user_id").getAsInt() == 5).size() == 2);
         JsonObject sunday = server.store().where("meals", m -> m.get("user_id").getAsInt() == 5).get(0);
         assertEquals("1", sunday.get("day").getAsString());
+        waitFor(() -> texts(add).contains(add.getString(R.string.mealAdded)));
         add.onBackPressed();
         returnResult(plans, add);
         waitFor(() -> count(day(week, 0)) == 1);
@@ -130,7 +131,8 @@ public class NutritionTest extends AppHost {
         type(item, R.id.mealName, "Honey");
         type(item, R.id.mealCalories, "60");
         item.findViewById(R.id.addMeal).performClick();
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Honey", newest("eats").get("name").getAsString());
         // Done adding: the dialog's other button leaves.
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bt_negative).performClick();
@@ -201,6 +203,7 @@ public class NutritionTest extends AppHost {
         JsonObject shake = newest("nutrition");
         assertEquals("1", shake.get("is_public").getAsString());
         assertTrue(shake.has("image"));
+        waitFor(() -> texts(add).contains(add.getString(R.string.mealAdded)));
         add.onBackPressed();
         returnResult(library, add);
         waitFor(() -> count(rows) == 3 && "Protein shake".equals(text(row(rows, 0).findViewById(R.id.name))));

@@ -190,6 +190,7 @@ public class StoreTest extends AppHost {
         slot(schedule).findViewById(R.id.reserve).performClick();
         waitFor(() -> texts(schedule).contains("This time is full"));
         assertTrue(server.store().table("reservations").isEmpty());
+        pullToRefresh(schedule);
         waitFor(() -> schedule.getString(R.string.full).equals(text(slot(schedule).findViewById(R.id.reserve))));
     }
 

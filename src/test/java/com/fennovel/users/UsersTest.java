@@ -187,11 +187,6 @@ public class UsersTest extends AppHost {
 
         row(rows, 1).findViewById(R.id.more_btn).performClick();
         choose(R.id.delete_user_btn);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.bt_positive) != null) {
-            confirm();
-        }
         waitFor(() -> user(4) == null);
         waitFor(() -> count(rows) == 2);
     }

@@ -108,6 +108,7 @@ public class WorkoutsTest extends AppHost {
         assertEquals("2", monday.get("day").getAsString());
         assertEquals("Squat", monday.get("name").getAsString());
         assertEquals("5", exercisesOf(3).get(4).get("day").getAsString());
+        waitFor(() -> texts(add).contains(add.getString(R.string.exercisesAdded)));
         add.onBackPressed();
         returnResult(workout, add);
         waitFor(() -> count(day(week, 1)) == 1);
@@ -171,6 +172,7 @@ public class WorkoutsTest extends AppHost {
         pickImage(add, R.id.customer_photo);
         add.findViewById(R.id.update).performClick();
         waitFor(() -> server.store().table("workouts").size() == 3);
+        waitFor(() -> texts(add).contains(add.getString(R.string.exercisesAdded)));
         add.onBackPressed();
         returnResult(library, add);
         List<JsonObject> made = server.store().table("workouts");
