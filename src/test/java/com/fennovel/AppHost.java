@@ -22,6 +22,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fxn.pix.Pix;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +54,12 @@ public abstract class AppHost {
         // Android creates the manifest's content providers at the app's start; Robolectric doesn't.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.fennovel.firebaseinitprovider");
         server = GymServer.start(GymServer.PORT);
+        // A new run of the app starts with no snackbar queued; Robolectric keeps the material
+        // library's statics from one test to the next, so the last test's snackbar is forgotten.
+        java.lang.reflect.Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                .getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     @After
@@ -221,6 +228,22 @@ public abstract class AppHost {
             }
         }
         return null;
+    }
+
+    /** The text a view shows. */
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** Types the value into the screen's field. */
+    public static void type(Activity screen, int field, String value) {
+        ((TextView) screen.findViewById(field)).setText(value);
+    }
+
+    /** The record of the table that the server stored last. */
+    public JsonObject newest(String table) {
+        List<JsonObject> records = server.store().table(table);
+        return records.get(records.size() - 1);
     }
 
     /** The texts that the screen shows, in order. */

@@ -39,19 +39,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ChatAndBranchesTest extends AppHost {
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private static void type(Activity screen, int field, String value) {
-        ((TextView) screen.findViewById(field)).setText(value);
-    }
-
-    private JsonObject newest(String table) {
-        List<JsonObject> records = server.store().table(table);
-        return records.get(records.size() - 1);
-    }
-
     @Test
     public void aMemberChatsWithTextAndAnImageAndABlockedConversationTakesNoMessages() throws Exception {
         MainActivity main = StartTest.login("member", "member123");

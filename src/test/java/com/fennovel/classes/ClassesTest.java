@@ -35,15 +35,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ClassesTest extends AppHost {
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private JsonObject newest(String table) {
-        List<JsonObject> records = server.store().table(table);
-        return records.get(records.size() - 1);
-    }
-
     /** The Classes tab: after Home, Offers and Reserve. */
     private static ClassesListActivity classes(MainActivity main) {
         main.getTabHost().setCurrentTab(3);

@@ -41,15 +41,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest extends AppHost {
 
-    private JsonObject newest(String table) {
-        List<JsonObject> records = server.store().table(table);
-        return records.get(records.size() - 1);
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     private static byte[] served(String image) throws Exception {
         try (InputStream in = new URL("http://localhost:" + gymserver.GymServer.PORT + "/" + image).openStream()) {
             return in.readAllBytes();

@@ -63,14 +63,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class GymTest extends AppHost {
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private static void type(Activity screen, int field, String value) {
-        ((TextView) screen.findViewById(field)).setText(value);
-    }
-
     private JsonObject gym() {
         return server.store().find("gyms", 1);
     }

@@ -47,19 +47,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NutritionTest extends AppHost {
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private static void type(Activity screen, int field, String value) {
-        ((TextView) screen.findViewById(field)).setText(value);
-    }
-
-    private JsonObject newest(String table) {
-        List<JsonObject> records = server.store().table(table);
-        return records.get(records.size() - 1);
-    }
-
     private static RecyclerView day(RecyclerView week, int day) {
         return find(row(week, day), RecyclerView.class);
     }

@@ -47,19 +47,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest extends AppHost {
 
-    private static void type(Activity screen, int field, String value) {
-        ((TextView) screen.findViewById(field)).setText(value);
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private JsonObject newest(String table) {
-        List<JsonObject> records = server.store().table(table);
-        return records.get(records.size() - 1);
-    }
-
     private JsonObject user(int id) {
         return server.store().find("users", id);
     }

@@ -39,14 +39,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest extends AppHost {
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private static void type(Activity screen, int field, String value) {
-        ((TextView) screen.findViewById(field)).setText(value);
-    }
-
     private JsonObject request(int member) {
         return server.store().where("team_requests", r -> r.get("user_id").getAsInt() == member).get(0);
     }

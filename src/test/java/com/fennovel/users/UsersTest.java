@@ -44,14 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class UsersTest extends AppHost {
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private static void type(Activity screen, int field, String value) {
-        ((TextView) screen.findViewById(field)).setText(value);
-    }
-
     private JsonObject user(int id) {
         return server.store().find("users", id);
     }

@@ -34,15 +34,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PlansAndWalletTest extends AppHost {
 
-    private static void type(Activity screen, int field, String value) {
-        ((TextView) screen.findViewById(field)).setText(value);
-    }
-
-    private JsonObject newest(String table) {
-        List<JsonObject> records = server.store().table(table);
-        return records.get(records.size() - 1);
-    }
-
     private static ViewPager pages(Activity screen) {
         ViewPager pager = screen.findViewById(R.id.slider_pager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);

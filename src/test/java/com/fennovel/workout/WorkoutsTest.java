@@ -41,14 +41,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutsTest extends AppHost {
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private static void type(Activity screen, int field, String value) {
-        ((TextView) screen.findViewById(field)).setText(value);
-    }
-
     private List<JsonObject> exercisesOf(int member) {
         return server.store().where("exercises", e -> e.get("user_id").getAsInt() == member);
     }
