@@ -73,7 +73,6 @@ final class GymRoutes {
             if (gym.has("photo")) {
                 gym.add("image", gym.remove("photo"));
             }
-            gym.addProperty("id", request.integer("gym_id", 0));
             return Views.gym(store, gym, request.str("lang"));
         });
         server.route("POST", "mobiles/create", request -> {

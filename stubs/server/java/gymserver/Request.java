@@ -7,7 +7,6 @@ package gymserver;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.URLDecoder;
@@ -125,11 +124,6 @@ final class Request {
         } catch (RuntimeException e) {
             return otherwise;
         }
-    }
-
-    /** The stored path of the file sent under this part name, or null. */
-    String file(String name) {
-        return files.get(name);
     }
 
     /** Any file sent, whatever its part's name. */

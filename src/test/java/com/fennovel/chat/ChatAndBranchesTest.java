@@ -33,8 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 /** The chat inbox and conversations, and the gym's branches. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatAndBranchesTest extends AppHost {

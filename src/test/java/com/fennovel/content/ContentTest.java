@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.List;
 
 /** News, the gallery, videos, the image viewer and offers, as members read them and admins keep them. */
 @RunWith(RobolectricTestRunner.class)

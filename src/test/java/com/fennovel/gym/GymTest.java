@@ -157,7 +157,9 @@ public class GymTest extends AppHost {
         assertEquals(UsersProfileActivity.class.getName(), nextStarted(staff).getComponent().getClassName());
 
         new Settings(ApplicationProvider.getApplicationContext()).logout();
-        GymRateActivity guest = Robolectric.buildActivity(GymRateActivity.class).setup().get();
+        LoginActivity login = StartTest.loginScreen();
+        login.findViewById(R.id.signUp).performClick();
+        GymRateActivity guest = drawer(follow(login, MainActivity.class), R.id.RateGymLay, GymRateActivity.class);
         ((RatingBar) guest.findViewById(R.id.rate)).setRating(3);
         follow(guest, LoginActivity.class);
     }

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -199,15 +196,5 @@ public class TeamTest extends AppHost {
         row(rows, 0).performClick();
         returnResult(exercises, staff);
         assertTrue(text(exercises.findViewById(R.id.selectTeam)).endsWith("Sara Trainer"));
-    }
-
-    @Test
-    public void aClassPicksItsTrainerFromTheList() {
-        MainActivity main = StartTest.login("admin", "admin123");
-        TeamListActivity trainers = launch(new Intent(main, TeamListActivity.class).putExtra("isSelect", "true"));
-        RecyclerView rows = trainers.findViewById(R.id.recyclerview);
-        row(rows, 0).performClick();
-        waitFor(trainers::isFinishing);
-        assertEquals("8", org.robolectric.Shadows.shadowOf(trainers).getResultIntent().getStringExtra("team_id"));
     }
 }

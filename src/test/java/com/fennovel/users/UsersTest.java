@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -22,7 +20,6 @@ import com.fennovel.ui.activities.MainActivity;
 import com.fennovel.ui.activities.chat.ChatDetailsActivity;
 import com.fennovel.ui.activities.customer.ProfileActivity;
 import com.fennovel.ui.activities.customer.ProfileUpdateActivity;
-import com.fennovel.ui.activities.recharge.RechargeListActivity;
 import com.fennovel.ui.activities.users.UserAddActivity;
 import com.fennovel.ui.activities.users.UsersChangePasswordActivity;
 import com.fennovel.ui.activities.users.UsersExpiredActivity;

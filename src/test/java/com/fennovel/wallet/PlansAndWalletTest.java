@@ -28,8 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 /** Membership plans and wallet packages, and a member's wallet recharged by the staff. */
 @RunWith(RobolectricTestRunner.class)
 public class PlansAndWalletTest extends AppHost {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennovel.AppHost;
 import com.fennovel.R;
 import com.fennovel.StartTest;
-import com.fennovel.ui.activities.MainActivity;
-import com.fennovel.ui.activities.info.ImageActivity;
 import com.fennovel.ui.activities.team.TeamListActivity;
 import com.fennovel.ui.activities.team.TeamProfileActivity;
 import com.fennovel.ui.activities.users.UsersListActivity;
