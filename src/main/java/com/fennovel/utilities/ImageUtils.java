@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.fxn.pix.Options;
 import com.fxn.pix.Pix;
 import com.fxn.utility.ImageQuality;
@@ -30,15 +32,21 @@ public final class ImageUtils {
     }
 
     /** What the screens ask the picker for: one image of regular quality, kept under /fennovel. */
-    public static Options pickerOptions(int requestCode, ArrayList<String> picked) {
+    public static Options pickerOptions(int requestCode) {
         return Options.init()
                 .setRequestCode(requestCode)
                 .setCount(1)
                 .setFrontfacing(false)
                 .setImageQuality(ImageQuality.REGULAR)
-                .setPreSelectedUrls(picked)
+                .setPreSelectedUrls(new ArrayList<>())
                 .setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .setPath("/fennovel");
+    }
+
+    /** Opens the picker with nothing chosen yet, so each pick replaces the last. */
+    public static void pick(FragmentActivity activity, Options options) {
+        options.setPreSelectedUrls(new ArrayList<>());
+        Pix.start(activity, options);
     }
 
     /**

@@ -3,6 +3,8 @@ package com.fennovel.api.service;
 import com.fennovel.api.Router;
 import com.fennovel.app.Constants;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -33,5 +35,10 @@ public final class WebService {
 
     public Router getRouter() {
         return router;
+    }
+
+    /** A text part of a multipart call. */
+    public static RequestBody text(String value) {
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 }

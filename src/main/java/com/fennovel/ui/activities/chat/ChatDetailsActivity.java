@@ -1,5 +1,7 @@
 package com.fennovel.ui.activities.chat;
 
+import static com.fennovel.api.service.WebService.text;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -13,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fxn.pix.Options;
-import com.fxn.pix.Pix;
 import com.fennovel.R;
 import com.fennovel.api.service.WebService;
 import com.fennovel.data.model.Chat;
@@ -80,7 +81,6 @@ public class ChatDetailsActivity extends AppActivity {
     String userId;
     String mobile;
     Options optionsImage;
-    ArrayList<String> myImage = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,7 +99,7 @@ public class ChatDetailsActivity extends AppActivity {
         recyclerview.setAdapter(chatDetailsAdapter);
         swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.back_color));
         swipeRefreshLayout.setOnRefreshListener(this::getMessages);
-        optionsImage = ImageUtils.pickerOptions(1, myImage);
+        optionsImage = ImageUtils.pickerOptions(1);
         getMessages();
     }
 
@@ -147,10 +147,6 @@ public class ChatDetailsActivity extends AppActivity {
         send(null);
     }
 
-    private static RequestBody text(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value);
-    }
-
     private void send(File image) {
         if (!Tools.isNetworkAvailable(getApplicationContext())) {
             snackInternet();
@@ -181,9 +177,7 @@ public class ChatDetailsActivity extends AppActivity {
 
     @BindClick(R.id.attach)
     private void attach() {
-        myImage.clear();
-        optionsImage.setPreSelectedUrls(myImage);
-        Pix.start(this, optionsImage);
+        ImageUtils.pick(this, optionsImage);
     }
 
     @Override

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.fxn.pix.Options;
-import com.fxn.pix.Pix;
 import com.fennovel.R;
 import com.fennovel.api.service.WebService;
 import com.fennovel.app.Constants;
@@ -113,7 +112,6 @@ public class GymUpdateActivity extends AppActivity {
     final ArrayList<Phone> phones = new ArrayList<>();
     GymPhoneUpdateAdapter phoneAdapter;
     Options optionsImage;
-    ArrayList<String> myImage = new ArrayList<>();
     Subscription subscription;
     /** Ends a request's progress, whatever its answer. */
     final Runnable done = () -> progress.setVisibility(View.GONE);
@@ -150,7 +148,7 @@ public class GymUpdateActivity extends AppActivity {
             }
         });
         recyclerview.setAdapter(phoneAdapter);
-        optionsImage = ImageUtils.pickerOptions(LOGO, myImage);
+        optionsImage = ImageUtils.pickerOptions(LOGO);
         getGym(true);
     }
 
@@ -294,9 +292,7 @@ public class GymUpdateActivity extends AppActivity {
     }
 
     private void pick(int requestCode) {
-        myImage.clear();
-        optionsImage.setPreSelectedUrls(myImage).setRequestCode(requestCode);
-        Pix.start(this, optionsImage);
+        ImageUtils.pick(this, optionsImage.setRequestCode(requestCode));
     }
 
     @BindClick(R.id.detectLocation)
@@ -359,7 +355,6 @@ public class GymUpdateActivity extends AppActivity {
                     : WebService.getInstance().getRouter().updateGymCover(settings.getCustomerTokenBearer(), secret(), gym, gym, part));
         }
     }
-
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

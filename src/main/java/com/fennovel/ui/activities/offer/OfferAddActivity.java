@@ -1,5 +1,7 @@
 package com.fennovel.ui.activities.offer;
 
+import static com.fennovel.api.service.WebService.text;
+
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +16,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
 import com.fxn.pix.Options;
-import com.fxn.pix.Pix;
 import com.fennovel.R;
 import com.fennovel.api.service.WebService;
 import com.fennovel.data.response.TokenResponse;
@@ -31,7 +32,6 @@ import io.github.sporklibrary.android.annotations.BindView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -70,7 +70,6 @@ public class OfferAddActivity extends AppActivity {
 
     Calendar myCalendar = Calendar.getInstance();
     Options optionsImage;
-    ArrayList<String> myImage = new ArrayList<>();
     File imagePath = null;
     Subscription subscription;
     String status = "false";
@@ -88,7 +87,7 @@ public class OfferAddActivity extends AppActivity {
         videoView_lay.setVisibility(View.GONE);
         selectExpireDate.setFocusable(false);
         selectExpireDate.setClickable(true);
-        optionsImage = ImageUtils.pickerOptions(1, myImage);
+        optionsImage = ImageUtils.pickerOptions(1);
     }
 
     @BindClick(R.id.selectExpireDate)
@@ -102,9 +101,7 @@ public class OfferAddActivity extends AppActivity {
 
     @BindClick({R.id.customer_photo, R.id.edit})
     private void updatePhoto() {
-        myImage.clear();
-        optionsImage.setPreSelectedUrls(myImage);
-        Pix.start(this, optionsImage);
+        ImageUtils.pick(this, optionsImage);
     }
 
     @Override
@@ -121,10 +118,6 @@ public class OfferAddActivity extends AppActivity {
         if (1 == requestCode && resultCode == RESULT_OK) {
             imagePath = ImageUtils.picked(this, data, optionsImage, mPhoto);
         }
-    }
-
-    private static RequestBody text(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     @BindClick(R.id.add)

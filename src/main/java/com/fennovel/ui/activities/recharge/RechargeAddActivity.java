@@ -1,5 +1,7 @@
 package com.fennovel.ui.activities.recharge;
 
+import static com.fennovel.api.service.WebService.text;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -14,7 +16,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
 import com.fxn.pix.Options;
-import com.fxn.pix.Pix;
 import com.fennovel.R;
 import com.fennovel.api.service.WebService;
 import com.fennovel.data.response.TokenResponse;
@@ -30,7 +31,6 @@ import io.github.sporklibrary.android.annotations.BindLayout;
 import io.github.sporklibrary.android.annotations.BindView;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -62,7 +62,6 @@ public class RechargeAddActivity extends AppActivity {
     ImageView mPhoto;
 
     Options optionsImage;
-    ArrayList<String> myImage = new ArrayList<>();
     File imagePath = null;
     Subscription subscription;
 
@@ -76,14 +75,12 @@ public class RechargeAddActivity extends AppActivity {
         title.setText(getString(R.string.rechargeWallet));
         Glide.with(this).load(R.raw.loader2).into(progress);
         progress.setVisibility(View.GONE);
-        optionsImage = ImageUtils.pickerOptions(1, myImage);
+        optionsImage = ImageUtils.pickerOptions(1);
     }
 
     @BindClick({R.id.customer_photo, R.id.update_test_photo})
     private void updatePhoto() {
-        myImage.clear();
-        optionsImage.setPreSelectedUrls(myImage);
-        Pix.start(this, optionsImage);
+        ImageUtils.pick(this, optionsImage);
     }
 
     @Override
@@ -100,10 +97,6 @@ public class RechargeAddActivity extends AppActivity {
         if (1 == requestCode && resultCode == RESULT_OK) {
             imagePath = ImageUtils.picked(this, data, optionsImage, mPhoto);
         }
-    }
-
-    private static RequestBody text(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     @BindClick(R.id.add)

@@ -1,5 +1,7 @@
 package com.fennovel.ui.activities.users;
 
+import static com.fennovel.api.service.WebService.text;
+
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +17,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
 import com.fxn.pix.Options;
-import com.fxn.pix.Pix;
 import com.fennovel.R;
 import com.fennovel.api.service.WebService;
 import com.fennovel.data.response.TokenResponse;
@@ -35,7 +36,6 @@ import io.github.sporklibrary.android.annotations.BindView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -90,7 +90,6 @@ public class UserAddActivity extends AppActivity {
     String status = "false";
     Calendar myCalendar = Calendar.getInstance();
     Options optionsImage;
-    ArrayList<String> myImage = new ArrayList<>();
     File imagePath = null;
     Subscription subscription;
 
@@ -123,7 +122,7 @@ public class UserAddActivity extends AppActivity {
                 gender = 2;
             }
         });
-        optionsImage = ImageUtils.pickerOptions(1, myImage);
+        optionsImage = ImageUtils.pickerOptions(1);
     }
 
     @BindClick(R.id.birth_date)
@@ -136,9 +135,7 @@ public class UserAddActivity extends AppActivity {
 
     @BindClick(R.id.customer_photo)
     private void updatePhoto() {
-        myImage.clear();
-        optionsImage.setPreSelectedUrls(myImage);
-        Pix.start(this, optionsImage);
+        ImageUtils.pick(this, optionsImage);
     }
 
     @Override
@@ -155,10 +152,6 @@ public class UserAddActivity extends AppActivity {
         if (1 == requestCode && resultCode == RESULT_OK) {
             imagePath = ImageUtils.picked(this, data, optionsImage, mPhoto);
         }
-    }
-
-    private static RequestBody text(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     @BindClick(R.id.add)
