@@ -7,7 +7,6 @@ package gymserver;
 
 import com.google.gson.JsonObject;
 
-import java.util.Comparator;
 import java.util.List;
 
 final class ContentRoutes {
@@ -18,9 +17,7 @@ final class ContentRoutes {
     /** The gym's records of a table, newest first. */
     static List<JsonObject> newest(Store store, String table, Request request) {
         int gym = GymRoutes.gymOf(store, request).get("id").getAsInt();
-        List<JsonObject> records = store.where(table, r -> Store.number(r, "gym_id") == gym);
-        records.sort(Comparator.comparing((JsonObject r) -> r.get("id").getAsInt()).reversed());
-        return records;
+        return Store.newestFirst(store.where(table, r -> Store.number(r, "gym_id") == gym));
     }
 
     /** The record of the request's id, which must be the gym's. */
@@ -43,8 +40,8 @@ final class ContentRoutes {
      */
     static void crud(GymServer server, String path, String table, boolean paged) {
         Store store = server.store;
-        server.route("GET", path, request -> paged ? Store.data(Store.page(newest(store, table, request), request.page(), request.limit()))
-                : Store.page(newest(store, table, request), 1, Integer.MAX_VALUE));
+        server.route("GET", path, request -> paged ? Store.page(newest(store, table, request), request, r -> r)
+                : Store.array(newest(store, table, request)));
         server.route("GET", path + "/show", request -> ofGym(store, table, request));
         server.route("POST", path + "/create", request -> {
             request.staff();

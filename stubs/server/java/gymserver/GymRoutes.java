@@ -9,8 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.Arrays;
-import java.util.Comparator;
-import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -109,15 +107,11 @@ final class GymRoutes {
             return store.insert("contact_messages", request.fill(new JsonObject()));
         });
         server.route("GET", "cities", request -> {
-            JsonArray countries = new JsonArray();
-            store.table("countries").forEach(countries::add);
-            return countries;
+            return Store.array(store.table("countries"));
         });
         server.route("GET", "notifications", request -> {
             int user = request.user().get("id").getAsInt();
-            List<JsonObject> notes = store.where("notifications", n -> Store.number(n, "user_id") == user);
-            notes.sort(Comparator.comparing((JsonObject n) -> n.get("id").getAsInt()).reversed());
-            return Store.data(Store.page(notes, request.page(), request.limit()));
+            return Store.page(Store.newestFirst(store.where("notifications", n -> Store.number(n, "user_id") == user)), request, n -> n);
         });
         // To the members whose member ids are listed ("[42, 43]"), or to every member ("[]").
         server.route("POST", "push_notification", request -> {

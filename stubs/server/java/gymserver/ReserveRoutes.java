@@ -6,11 +6,9 @@
 package gymserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.util.Comparator;
 import java.util.List;
 
 final class ReserveRoutes {
@@ -40,9 +38,7 @@ final class ReserveRoutes {
         Store store = server.store;
         server.route("GET", "slots", request -> {
             int section = ContentRoutes.ofGym(store, "sections", request, request.integer("section_id", 0)).get("id").getAsInt();
-            JsonArray slots = new JsonArray();
-            store.where("slots", s -> Store.number(s, "section_id") == section).forEach(slots::add);
-            return slots;
+            return Store.array(store.where("slots", s -> Store.number(s, "section_id") == section));
         });
         server.route("POST", "slots/create", request -> {
             request.staff();
@@ -148,15 +144,11 @@ final class ReserveRoutes {
             if (user.get("id").getAsInt() != member) {
                 request.staff();
             }
-            List<JsonObject> used = store.where("services_history", h -> Store.number(h, "user_id") == member);
-            used.sort(Comparator.comparing((JsonObject h) -> h.get("id").getAsInt()).reversed());
-            JsonArray out = new JsonArray();
-            for (JsonElement record : Store.page(used, request.page(), request.limit())) {
-                JsonObject shown = record.getAsJsonObject().deepCopy();
-                shown.add("created_by", Views.customer(store, store.find("users", Store.number(shown, "created_by"))));
-                out.add(shown);
-            }
-            return Store.data(out);
+            return Store.page(Store.newestFirst(store.where("services_history", h -> Store.number(h, "user_id") == member)), request, h -> {
+                JsonObject shown = h.deepCopy();
+                shown.add("created_by", Views.customer(store, store.find("users", Store.number(h, "created_by"))));
+                return shown;
+            });
         });
         server.route("POST", "services/refund", request -> {
             request.staff();

@@ -15,12 +15,14 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -124,11 +126,24 @@ public final class Store {
 
     // endregion
 
-    /** One page of the records, limit a page. */
-    static JsonArray page(List<JsonObject> records, int page, int limit) {
+    /** The records, newest (highest id) first. */
+    static List<JsonObject> newestFirst(List<JsonObject> records) {
+        records.sort(Comparator.comparing((JsonObject r) -> r.get("id").getAsInt()).reversed());
+        return records;
+    }
+
+    /** The records as a JSON array. */
+    static JsonArray array(List<JsonObject> records) {
         JsonArray out = new JsonArray();
-        records.stream().skip((long) (page - 1) * limit).limit(limit).forEach(out::add);
+        records.forEach(out::add);
         return out;
+    }
+
+    /** The page the request asks for, {"data": [...]}, each record as the view shows it. */
+    static JsonObject page(List<JsonObject> records, Request request, Function<JsonObject, JsonObject> view) {
+        JsonArray out = new JsonArray();
+        records.stream().skip((long) (request.page() - 1) * request.limit()).limit(request.limit()).map(view).forEach(out::add);
+        return data(out);
     }
 
     /** {"data": [...]}, the payload of a paged list. */

@@ -8,9 +8,6 @@ package gymserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.Comparator;
-import java.util.List;
-
 final class TeamRoutes {
 
     private TeamRoutes() {
@@ -36,9 +33,7 @@ final class TeamRoutes {
     static JsonObject profile(Store store, JsonObject user, int viewer) {
         JsonObject out = Views.customer(store, user);
         int id = user.get("id").getAsInt();
-        JsonArray images = new JsonArray();
-        store.where("user_images", i -> Store.number(i, "user_id") == id).forEach(images::add);
-        out.add("images", images);
+        out.add("images", Store.array(store.where("user_images", i -> Store.number(i, "user_id") == id)));
         JsonArray requests = new JsonArray();
         JsonArray approved = new JsonArray();
         out.addProperty("is_request", -1);
@@ -91,12 +86,8 @@ final class TeamRoutes {
         server.route("GET", "team/requests", request -> {
             request.staff();
             int gym = GymRoutes.gymOf(store, request).get("id").getAsInt();
-            List<JsonObject> records = store.where("team_requests", r -> Store.number(r, "gym_id") == gym
-                    && (!request.has("status") || Store.number(r, "status") == request.integer("status", 0)));
-            records.sort(Comparator.comparing((JsonObject r) -> r.get("id").getAsInt()).reversed());
-            JsonArray out = new JsonArray();
-            Store.page(records, request.page(), request.limit()).forEach(r -> out.add(request(store, r.getAsJsonObject())));
-            return Store.data(out);
+            return Store.page(Store.newestFirst(store.where("team_requests", r -> Store.number(r, "gym_id") == gym
+                    && (!request.has("status") || Store.number(r, "status") == request.integer("status", 0)))), request, r -> request(store, r));
         });
         server.route("POST", "user_images/create", request -> {
             JsonObject user = request.user();

@@ -81,9 +81,7 @@ final class TrainingRoutes {
             records.removeIf(r -> request.integer("is_public", 0) == 1 && Store.number(r, "is_public") != 1
                     || by != 0 && Store.number(r, "created_by") != by
                     || !name.isEmpty() && !String.valueOf(Store.text(r, "name")).toLowerCase().contains(name));
-            JsonArray out = new JsonArray();
-            Store.page(records, request.page(), request.limit()).forEach(r -> out.add(made(store, r.getAsJsonObject())));
-            return Store.data(out);
+            return Store.page(records, request, r -> made(store, r));
         });
         server.route("GET", path + "/show", request -> made(store, ContentRoutes.ofGym(store, table, request)));
         GymServer.Route create = server.routes.get("POST " + path + "/create");
@@ -104,9 +102,7 @@ final class TrainingRoutes {
     /** A meal with its items. */
     static JsonObject meal(Store store, JsonObject meal) {
         JsonObject out = meal.deepCopy();
-        JsonArray eats = new JsonArray();
-        store.where("eats", e -> Store.number(e, "meal_id") == meal.get("id").getAsInt()).forEach(eats::add);
-        out.add("eats", eats);
+        out.add("eats", Store.array(store.where("eats", e -> Store.number(e, "meal_id") == meal.get("id").getAsInt())));
         return out;
     }
 
@@ -195,9 +191,7 @@ final class TrainingRoutes {
             int member = member(store, request);
             List<JsonObject> records = store.where("inbodies", r -> Store.number(r, "user_id") == member);
             records.sort(Comparator.comparing((JsonObject r) -> r.get("id").getAsInt()));
-            JsonArray out = new JsonArray();
-            records.forEach(out::add);
-            return out;
+            return Store.array(records);
         });
         server.route("POST", "inbodies/create", request -> {
             member(store, request);

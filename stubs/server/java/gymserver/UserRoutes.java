@@ -4,11 +4,9 @@
  */
 package gymserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 import java.util.function.Predicate;
@@ -32,15 +30,7 @@ final class UserRoutes {
         List<JsonObject> users = store.where("users", u -> Store.number(u, "gym_id") == gym && test.test(u)
                 && (keyword.isEmpty() || Arrays.stream(new String[]{"name", "user_name", "email", "mobile", "member_id"})
                 .anyMatch(f -> Store.text(u, f) != null && Store.text(u, f).toLowerCase().contains(keyword))));
-        users.sort(Comparator.comparing((JsonObject u) -> u.get("id").getAsInt()).reversed());
-        return users;
-    }
-
-    /** The page asked for, as the app's customers. */
-    static JsonObject page(Store store, Request request, List<JsonObject> users) {
-        JsonArray out = new JsonArray();
-        Store.page(users, request.page(), request.limit()).forEach(u -> out.add(Views.customer(store, u.getAsJsonObject())));
-        return Store.data(out);
+        return Store.newestFirst(users);
     }
 
     static void register(GymServer server) {
@@ -51,14 +41,14 @@ final class UserRoutes {
             if (!roles.equals(Set.of(3))) {
                 request.staff();
             }
-            return page(store, request, users(store, request, u -> roles.contains(Store.number(u, "role_id"))));
+            return Store.page(users(store, request, u -> roles.contains(Store.number(u, "role_id"))), request, u -> Views.customer(store, u));
         });
         server.route("GET", "gyms/expired_users", request -> {
             request.staff();
             int role = request.integer("role_id", 1);
             String today = Store.today();
-            return page(store, request, users(store, request, u -> Store.number(u, "role_id") == role
-                    && Store.text(u, "expire_date") != null && Store.text(u, "expire_date").compareTo(today) < 0));
+            return Store.page(users(store, request, u -> Store.number(u, "role_id") == role
+                    && Store.text(u, "expire_date") != null && Store.text(u, "expire_date").compareTo(today) < 0), request, u -> Views.customer(store, u));
         });
         server.route("POST", "register", request -> {
             request.staff();
