@@ -68,10 +68,7 @@ final class ClassRoutes {
             int classId = classes.get("id").getAsInt();
             int action = request.integer("action", -1);
             if (action == 0) {
-                int booker = request.integer("user_id", 0);
-                if (booker != user.get("id").getAsInt()) {
-                    request.staff();
-                }
+                int booker = UserRoutes.member(store, request).get("id").getAsInt();
                 if (bookings(store, classId).stream().anyMatch(b -> Store.number(b, "user_id") == booker)) {
                     throw GymServer.refuse("This class is already booked");
                 }

@@ -29,11 +29,6 @@ final class ReserveRoutes {
         return slot;
     }
 
-    /** The gym's member the request names in user_id. */
-    static JsonObject member(Store store, Request request) {
-        return ContentRoutes.ofGym(store, "users", request, request.integer("user_id", 0));
-    }
-
     static void register(GymServer server) {
         Store store = server.store;
         server.route("GET", "slots", request -> {
@@ -84,10 +79,7 @@ final class ReserveRoutes {
         });
         server.route("POST", "slots/request", request -> {
             JsonObject slot = slot(store, request, "slot_id");
-            int user = member(store, request).get("id").getAsInt();
-            if (request.user().get("id").getAsInt() != user) {
-                request.staff();
-            }
+            int user = UserRoutes.member(store, request).get("id").getAsInt();
             List<JsonObject> booked = bookings(store, slot.get("id").getAsInt(), request.required("date"));
             if (booked.stream().anyMatch(r -> Store.number(r, "user_id") == user)) {
                 throw GymServer.refuse("This time is already reserved");
@@ -121,7 +113,7 @@ final class ReserveRoutes {
         server.route("POST", "services/subscribe", request -> {
             JsonObject staff = request.staff();
             JsonObject service = ContentRoutes.ofGym(store, "services", request);
-            JsonObject member = member(store, request);
+            JsonObject member = UserRoutes.member(store, request);
             int points = Store.number(service, "points");
             if (Store.number(member, "wallet") < points) {
                 throw GymServer.refuse("The member's points are not enough for this service");
@@ -139,11 +131,7 @@ final class ReserveRoutes {
         });
         // A member sees the own history; the staff see anyone's.
         server.route("GET", "services/history", request -> {
-            JsonObject user = request.user();
-            int member = member(store, request).get("id").getAsInt();
-            if (user.get("id").getAsInt() != member) {
-                request.staff();
-            }
+            int member = UserRoutes.member(store, request).get("id").getAsInt();
             return Store.page(Store.newestFirst(store.where("services_history", h -> Store.number(h, "user_id") == member)), request, h -> {
                 JsonObject shown = h.deepCopy();
                 shown.add("created_by", Views.customer(store, store.find("users", Store.number(h, "created_by"))));
@@ -153,7 +141,7 @@ final class ReserveRoutes {
         server.route("POST", "services/refund", request -> {
             request.staff();
             JsonObject used = ContentRoutes.ofGym(store, "services_history", request);
-            JsonObject member = member(store, request);
+            JsonObject member = UserRoutes.member(store, request);
             if (Store.number(used, "is_refunded") == 1 || Store.number(used, "user_id") != member.get("id").getAsInt()) {
                 throw GymServer.refuse("This service can't be refunded");
             }

@@ -21,19 +21,9 @@ final class TrainingRoutes {
     private TrainingRoutes() {
     }
 
-    /** The member the request names in user_id: the user's own, or anyone's for the staff. */
-    static int member(Store store, Request request) {
-        JsonObject user = request.user();
-        int member = ContentRoutes.ofGym(store, "users", request, request.integer("user_id", 0)).get("id").getAsInt();
-        if (member != user.get("id").getAsInt()) {
-            request.staff();
-        }
-        return member;
-    }
-
     /** The week, each day with the member's records of the table for that day, as the app's field names it. */
     static JsonArray week(Store store, Request request, String table, String field, java.util.function.Function<JsonObject, JsonObject> view) {
-        int member = member(store, request);
+        int member = UserRoutes.member(store, request).get("id").getAsInt();
         Locale locale = new Locale("ar".equals(request.str("lang")) ? "ar" : "en");
         JsonArray week = new JsonArray();
         for (int day = 1; day <= 7; day++) {
@@ -124,7 +114,7 @@ final class TrainingRoutes {
         server.route("GET", "exercises", request -> week(store, request, "exercises", "exercises", r -> r));
         server.route("POST", "exercises/create_list", request -> {
             request.staff();
-            member(store, request);
+            UserRoutes.member(store, request);
             return forEachDay(store, request, "exercises");
         });
         server.route("POST", "exercises/update", request -> {
@@ -141,7 +131,7 @@ final class TrainingRoutes {
         server.route("GET", "meals/show", request -> meal(store, ofMember(store, request, "meals", request.integer("id", 0))));
         server.route("POST", "meals/create_list", request -> {
             request.staff();
-            member(store, request);
+            UserRoutes.member(store, request);
             int first = store.table("meals").size();
             JsonObject last = forEachDay(store, request, "meals");
             JsonArray eats = request.has("eats") ? new JsonParser().parse(request.str("eats")).getAsJsonArray() : new JsonArray();
@@ -188,13 +178,13 @@ final class TrainingRoutes {
         });
 
         server.route("GET", "inbodies", request -> {
-            int member = member(store, request);
+            int member = UserRoutes.member(store, request).get("id").getAsInt();
             List<JsonObject> records = store.where("inbodies", r -> Store.number(r, "user_id") == member);
             records.sort(Comparator.comparing((JsonObject r) -> r.get("id").getAsInt()));
             return Store.array(records);
         });
         server.route("POST", "inbodies/create", request -> {
-            member(store, request);
+            UserRoutes.member(store, request);
             request.required("height");
             request.required("weight");
             return store.insert("inbodies", request.fill(new JsonObject()));

@@ -33,6 +33,16 @@ final class UserRoutes {
         return Store.newestFirst(users);
     }
 
+    /** The gym's user that the request names in user_id: the user's own record, or anyone's for the staff. */
+    static JsonObject member(Store store, Request request) {
+        JsonObject user = request.user();
+        JsonObject member = ContentRoutes.ofGym(store, "users", request, request.integer("user_id", 0));
+        if (member != user) {
+            request.staff();
+        }
+        return member;
+    }
+
     static void register(GymServer server) {
         Store store = server.store;
         server.route("GET", "users", request -> {
