@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -93,11 +94,12 @@ final class GymRoutes {
         server.route("POST", "gyms/rate", request -> {
             int user = request.user().get("id").getAsInt();
             int gym = gymOf(store, request).get("id").getAsInt();
-            store.table("rates").removeIf(r -> Store.number(r, "gym_id") == gym && Store.number(r, "user_id") == user);
-            JsonObject rate = request.fill(new JsonObject());
+            // A member keeps one record: a later rating or comment changes only what it sends.
+            List<JsonObject> earlier = store.where("rates", r -> Store.number(r, "gym_id") == gym && Store.number(r, "user_id") == user);
+            JsonObject rate = request.fill(earlier.isEmpty() ? new JsonObject() : earlier.get(0));
             rate.addProperty("user_id", user);
             rate.addProperty("rate", Float.parseFloat(request.required("rate")));
-            return store.insert("rates", rate);
+            return earlier.isEmpty() ? store.insert("rates", rate) : rate;
         });
         server.route("POST", "contact_us", request -> {
             gymOf(store, request);

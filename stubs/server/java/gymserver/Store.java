@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -120,8 +121,16 @@ public final class Store {
         return path;
     }
 
+    /** An uploaded file, or a seeded one (stubs/server/uploads, on the class path). */
     byte[] upload(String path) {
-        return uploads.get(path);
+        if (uploads.containsKey(path)) {
+            return uploads.get(path);
+        }
+        try (InputStream seeded = Store.class.getResourceAsStream("/" + path)) {
+            return seeded == null ? null : seeded.readAllBytes();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     // endregion

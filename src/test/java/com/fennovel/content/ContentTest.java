@@ -73,6 +73,7 @@ public class ContentTest extends AppHost {
         assertEquals(add.getString(R.string.error_field_required), ((TextView) add.findViewById(R.id.news_title)).getError().toString());
         ((TextView) add.findViewById(R.id.news_title)).setText("Open day");
         ((TextView) add.findViewById(R.id.details)).setText("Come and try.\nFree.");
+        ((TextView) add.findViewById(R.id.url)).setText("https://ocean.gym/open-day");
         pickImage(add, R.id.select_photo);
         add.findViewById(R.id.add).performClick();
         returnResult(list, add);
@@ -98,6 +99,7 @@ public class ContentTest extends AppHost {
         ((TextView) edit.findViewById(R.id.news_title)).setText("Open day on Sunday");
         edit.findViewById(R.id.add).performClick();
         waitFor(() -> "Open day on Sunday".equals(news.get("name").getAsString()));
+        assertEquals("https://ocean.gym/open-day", news.get("url").getAsString());
         returnResult(list, edit);
         waitFor(() -> count(rows) > 0 && "Open day on Sunday".equals(text(row(rows, 0).findViewById(R.id.name))));
 
@@ -119,6 +121,7 @@ public class ContentTest extends AppHost {
         row(rows, 0).performClick();
         ImageActivity image = (ImageActivity) launch(nextStarted(gallery));
         assertEquals("uploads/seed_weights.jpg", image.getIntent().getStringExtra("image"));
+        assertTrue(served("uploads/seed_weights.jpg").length > 0);
 
         pickImage(gallery, R.id.add);
         waitFor(() -> server.store().table("galleries").size() == 3);

@@ -151,6 +151,10 @@ public class GymTest extends AppHost {
         List<JsonObject> rates = server.store().where("rates", r -> r.get("user_id").getAsInt() == 3);
         assertEquals(1, rates.size());
         assertEquals("Great coaches.", rates.get(0).get("comment").getAsString());
+        // A later rating keeps the comment.
+        ((RatingBar) rate.findViewById(R.id.rate)).setRating(5);
+        waitFor(() -> rates.get(0).get("rate").getAsFloat() == 5);
+        assertEquals("Great coaches.", rates.get(0).get("comment").getAsString());
 
         GymRateActivity staff = drawer(StartTest.login("admin", "admin123"), R.id.RateGymLay, GymRateActivity.class);
         row(staff.findViewById(R.id.recyclerview), 0).performClick();
@@ -242,11 +246,11 @@ public class GymTest extends AppHost {
         BMICalculationActivity bmi = drawer(StartTest.login("member", "member123"), R.id.BMILay, BMICalculationActivity.class);
         bmi.findViewById(R.id.Calculate).performClick();
         assertNotNull(((TextView) bmi.findViewById(R.id.Weight_et)).getError());
-        type(bmi, R.id.Height_et, "170");
-        type(bmi, R.id.Weight_et, "70");
+        type(bmi, R.id.Height_et, "175");
+        type(bmi, R.id.Weight_et, "78");
         bmi.findViewById(R.id.Calculate).performClick();
-        assertEquals("(24.2)", text(dialog().findViewById(R.id.result_num)));
-        assertEquals(bmi.getString(R.string.BMII2), text(dialog().findViewById(R.id.result_text)));
+        assertEquals("(25.5)", text(dialog().findViewById(R.id.result_num)));
+        assertEquals(bmi.getString(R.string.BMII3), text(dialog().findViewById(R.id.result_text)));
     }
 
     @Test

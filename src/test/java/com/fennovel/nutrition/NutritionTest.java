@@ -219,14 +219,15 @@ public class NutritionTest extends AppHost {
         ProgressAddActivity add = follow(progress, ProgressAddActivity.class);
         add.findViewById(R.id.add).performClick();
         assertNotNull(((TextView) add.findViewById(R.id.Weight_et)).getError());
-        type(add, R.id.Height_et, "165");
-        type(add, R.id.Weight_et, "65");
+        type(add, R.id.Height_et, "175");
+        type(add, R.id.Weight_et, "78");
         pickImage(add, R.id.customer_photo);
         add.findViewById(R.id.add).performClick();
         returnResult(progress, add);
         JsonObject record = newest("inbodies");
         assertEquals(3, record.get("user_id").getAsInt());
-        assertEquals(23.9, Double.parseDouble(record.get("bmi").getAsString()), 0.05);
+        assertEquals(25.5, Double.parseDouble(record.get("bmi").getAsString()), 0.05);
+        assertEquals(add.getString(R.string.BMI3), record.get("desc").getAsString());
         assertTrue(record.has("image"));
         waitFor(() -> count(rows) == 3);
         progress.findViewById(R.id.toolbarProgress).performClick();

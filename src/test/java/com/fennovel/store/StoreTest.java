@@ -53,6 +53,9 @@ public class StoreTest extends AppHost {
         RecyclerView rows = store.findViewById(R.id.recyclerview);
         waitFor(() -> count(rows) == 2);
         assertEquals("Water bottle", text(row(rows, 0).findViewById(R.id.name)));
+        // The protein bar is discounted: its old price is shown beside the new one.
+        assertEquals("30 EGP", text(row(rows, 1).findViewById(R.id.price_after)));
+        assertEquals(View.VISIBLE, row(rows, 1).findViewById(R.id.price).getVisibility());
         boolean grid = rows.getLayoutManager() instanceof GridLayoutManager;
         store.findViewById(R.id.view).performClick();
         assertTrue(grid != rows.getLayoutManager() instanceof GridLayoutManager);
@@ -158,6 +161,11 @@ public class StoreTest extends AppHost {
         assertEquals(3, reservation.get("user_id").getAsInt());
         waitFor(() -> schedule.getString(R.string.cancel).equals(text(slot(schedule).findViewById(R.id.reserve))));
         assertEquals("1 / 120", text(slot(schedule).findViewById(R.id.count)));
+        assertTrue(texts(schedule).contains(schedule.getString(R.string.timeBooked)));
+        // The member's booking fills the slot; the member can still cancel it.
+        server.store().find("gyms", 1).addProperty("capacity", "1");
+        pullToRefresh(schedule);
+        waitFor(() -> "1 / 1".equals(text(slot(schedule).findViewById(R.id.count))));
         slot(schedule).findViewById(R.id.reserve).performClick();
         waitFor(() -> server.store().table("reservations").isEmpty());
         waitFor(() -> schedule.getString(R.string.reserve).equals(text(slot(schedule).findViewById(R.id.reserve))));
@@ -168,7 +176,7 @@ public class StoreTest extends AppHost {
 
         // The gym's capacity is lowered while the screen still shows a place free.
         schedule.findViewById(R.id.morning).performClick();
-        waitFor(() -> "0 / 120".equals(text(slot(schedule).findViewById(R.id.count))));
+        waitFor(() -> "0 / 1".equals(text(slot(schedule).findViewById(R.id.count))));
         server.store().find("gyms", 1).addProperty("capacity", "0");
         slot(schedule).findViewById(R.id.reserve).performClick();
         waitFor(() -> texts(schedule).contains("This time is full"));
@@ -260,7 +268,8 @@ public class StoreTest extends AppHost {
         confirm();
         waitFor(() -> "20".equals(user(3).get("wallet").getAsString()));
         confirm();
-        waitFor(services::isFinishing);
+        returnResult(profile, services);
+        waitFor(() -> text(profile.findViewById(R.id.points)).startsWith("20 "));
         profile.findViewById(R.id.service_tab).performClick();
         ServicesListActivity again = follow(profile, ServicesListActivity.class);
         RecyclerView rows2 = again.findViewById(R.id.recyclerview);

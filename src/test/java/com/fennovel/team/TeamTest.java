@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,6 +99,17 @@ public class TeamTest extends AppHost {
         row(images, 0).findViewById(R.id.more_btn).performClick();
         confirm();
         waitFor(() -> server.store().table("user_images").size() == 2);
+
+        // A trainer whose gallery is empty sees the first image at once.
+        MainActivity sara = StartTest.login("sara", "sara1234");
+        sara.getTabHost().setCurrentTab(5);
+        TeamProfileActivity empty = launchTab(sara);
+        waitFor(() -> texts(empty).contains("Sara Trainer (Yoga teacher)"));
+        empty.findViewById(R.id.tab_posts).performClick();
+        pickImage(empty, R.id.append);
+        RecyclerView first = empty.findViewById(R.id.recyclerview_gallery);
+        waitFor(() -> count(first) == 1);
+        assertEquals(View.VISIBLE, first.getVisibility());
     }
 
     @Test

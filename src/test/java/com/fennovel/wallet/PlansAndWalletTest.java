@@ -141,6 +141,7 @@ public class PlansAndWalletTest extends AppHost {
         confirm();
         waitFor(() -> "400".equals(server.store().find("users", 3).get("wallet").getAsString()));
         confirm();
-        waitFor(packages::isFinishing);
+        returnResult(profile, packages);
+        waitFor(() -> text(profile.findViewById(R.id.points)).startsWith("400 "));
     }
 }

@@ -187,5 +187,6 @@ public class WorkoutsTest extends AppHost {
         choose(R.id.delete);
         confirm();
         waitFor(() -> server.store().table("workouts").size() == 2);
+        waitFor(() -> count(rows) == 2);
     }
 }

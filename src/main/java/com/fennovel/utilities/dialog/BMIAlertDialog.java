@@ -104,19 +104,19 @@ public class BMIAlertDialog {
                 result_text.setTextColor(activity.getResources().getColor(R.color.yellow));
                 result_advice.setText(activity.getResources().getString(R.string.BMI1));
 
-            } else if (result >= 20 && result <= 25) {
+            } else if (result <= 25) {
                 result_num.setTextColor(activity.getResources().getColor(R.color.price));
                 result_text.setText(activity.getResources().getString(R.string.BMII2));
                 result_text.setTextColor(activity.getResources().getColor(R.color.price));
                 result_advice.setText(activity.getResources().getString(R.string.BMI2));
 
-            } else if (result >= 26 && result <= 30) {
+            } else if (result <= 30) {
                 result_num.setTextColor(activity.getResources().getColor(R.color.back_color));
                 result_text.setText(R.string.BMII3);
                 result_text.setTextColor(activity.getResources().getColor(R.color.back_color));
                 result_advice.setText(activity.getResources().getString(R.string.BMI3));
 
-            } else if (result >= 31) {
+            } else if (result > 30) {
                 result_num.setTextColor(activity.getResources().getColor(R.color.red));
                 result_text.setText(activity.getResources().getString(R.string.BMII4));
                 result_text.setTextColor(activity.getResources().getColor(R.color.red));

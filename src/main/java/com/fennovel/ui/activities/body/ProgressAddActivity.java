@@ -212,16 +212,13 @@ public class ProgressAddActivity extends AppActivity {
                 h = (h * h) / 10000;
                 double bmi = Double.parseDouble(weight) / h;
                 String bmi_status = "";
-                // The bands leave gaps: a BMI between 19 and 20, 25 and 26, or 30 and 31 (for
-                // example 25.5) matches no branch. In that case bmi_status stays "" and is sent as
-                // an empty string.
                 if (bmi <= 19) {
                     bmi_status = getResources().getString(R.string.BMI1);
-                } else if (bmi >= 20 && bmi <= 25) {
+                } else if (bmi <= 25) {
                     bmi_status = getResources().getString(R.string.BMI2);
-                } else if (bmi >= 26 && bmi <= 30) {
+                } else if (bmi <= 30) {
                     bmi_status = getResources().getString(R.string.BMI3);
-                } else if (bmi >= 31) {
+                } else if (bmi > 30) {
                     bmi_status = getResources().getString(R.string.BMI4);
                 }
 

@@ -175,7 +175,7 @@ public class GymReservationListActivity extends AppActivity {
                         swipeRefreshLayout.setRefreshing(false);
                         if (response.getError().isStatus()) {
                             status = "true";
-                            snack(getString(booked ? R.string.bookCancel : R.string.reserve));
+                            snack(getString(booked ? R.string.bookCancel : R.string.timeBooked));
                             getReservations();
                         } else {
                             snack(response.getError().getDesc());

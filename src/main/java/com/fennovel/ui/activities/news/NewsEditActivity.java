@@ -150,6 +150,10 @@ public class NewsEditActivity extends AppActivity {
             details.setText(TextTransformer.fromHtml(gallery.getDesc()));
         }
 
+        if (gallery.getUrl() != null && !gallery.getUrl().isEmpty()) {
+            url.setText(gallery.getUrl());
+        }
+
         if (gallery.getImage() != null && !gallery.getImage().isEmpty()) {
             // Both network and memory caching are bypassed, so an image that was just replaced
             // under the same name is fetched fresh rather than shown stale.

@@ -531,10 +531,11 @@ public class TeamProfileActivity extends AppActivity {
             tab_users.setVisibility(View.GONE);
         }
 
-        if (customer.getImages() != null && customer.getImages().size() > 0) {
+        if (customer.getImages() != null) {
             posts_count.setText(customer.getImages().size() + "");
             // The gallery list is refilled in place, so callbacks that remove from or add to
-            // galleryArrayList act on the list the adapter shows.
+            // galleryArrayList act on the list the adapter shows. An empty gallery gets its
+            // adapter too, so that a first upload shows at once.
             galleryArrayList.clear();
             galleryArrayList.addAll(customer.getImages());
 
@@ -568,7 +569,7 @@ public class TeamProfileActivity extends AppActivity {
                 }
             });
             recyclerview_gallery.setAdapter(galleryAdapter);
-            recyclerview_gallery.setVisibility(View.VISIBLE);
+            recyclerview_gallery.setVisibility(galleryArrayList.isEmpty() ? View.GONE : View.VISIBLE);
         } else {
             recyclerview_gallery.setVisibility(View.GONE);
         }
@@ -945,11 +946,10 @@ public class TeamProfileActivity extends AppActivity {
                             snack(getResources().getString(R.string.galleryAdded));
                             if (addGalleryResponse.getResponse() != null) {
                                 // A new image is inserted at index 0 so it appears first in the
-                                // grid. This relies on galleryAdapter having been built by
-                                // updateProfile, which only happens when the profile already had
-                                // at least one image.
+                                // grid, which shows even when it was empty.
                                 galleryArrayList.add(0, addGalleryResponse.getResponse());
                                 galleryAdapter.notifyDataSetChanged();
+                                recyclerview_gallery.setVisibility(View.VISIBLE);
                             }
                         } else {
                             snack(addGalleryResponse.getError().getDesc());

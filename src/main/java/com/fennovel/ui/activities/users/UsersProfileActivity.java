@@ -260,7 +260,16 @@ public class UsersProfileActivity extends AppActivity {
     }
 
     private void open(Class<?> screen) {
-        startActivity(new Intent(this, screen).putExtra("customer_id", customer_id));
+        startActivityForResult(new Intent(this, screen).putExtra("customer_id", customer_id), 1);
+    }
+
+    /** A recharged wallet or a charged service answers update=true: the points are shown again. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null && "true".equals(data.getStringExtra("update"))) {
+            getProfile();
+        }
     }
 
     @BindClick(R.id.workout_tab)

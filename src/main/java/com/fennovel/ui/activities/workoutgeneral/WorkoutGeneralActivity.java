@@ -373,9 +373,9 @@ public class WorkoutGeneralActivity extends AppActivity {
                         // failure or error the spinner just stops, with no message.
                         if (tokenResponse.getError().isStatus()) {
                             swipeRefreshLayout.setRefreshing(false);
-                            // The reload keeps the current page, more and reload values. With more
-                            // still true, the first page is appended to the current list instead
-                            // of replacing it.
+                            // The reload restarts from page 1, as the other reloads do.
+                            page = 1;
+                            more = false;
                             getWorkout();
                         }
                     }

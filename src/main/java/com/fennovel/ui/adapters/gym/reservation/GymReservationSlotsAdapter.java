@@ -173,10 +173,10 @@ public class GymReservationSlotsAdapter extends RecyclerView.Adapter<RecyclerVie
             reserve.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Reserving needs capacity strictly below total. Otherwise, including a stale
-                    // position where getItem returns null, a "time full" snackbar is shown
-                    // instead.
-                    if (getItem(getAdapterPosition()) != null && getItem(getAdapterPosition()).getCapacity() < getItem(getAdapterPosition()).getTotal())
+                    // Reserving needs capacity strictly below total; a slot the member booked is
+                    // passed on too, to be cancelled. Otherwise, including a stale position where
+                    // getItem returns null, a "time full" snackbar is shown instead.
+                    if (getItem(getAdapterPosition()) != null && (getItem(getAdapterPosition()).getIs_requested() != 0 || getItem(getAdapterPosition()).getCapacity() < getItem(getAdapterPosition()).getTotal()))
                         onGymClickListener.onReserve(gymReservation, getItem(getAdapterPosition()));
                     else {
                         Tools.snack(mContext.getResources().getString(R.string.timeFull), mContext);
