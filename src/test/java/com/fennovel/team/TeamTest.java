@@ -170,6 +170,8 @@ public class TeamTest extends AppHost {
         RecyclerView rows = staff.findViewById(R.id.recyclerview);
         // Admins and trainers.
         waitFor(() -> count(rows) == 4);
+        // A trainer with no photo has the admin's menu too.
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.more_btn).getVisibility());
 
         staff.findViewById(R.id.add).performClick();
         TeamAddActivity add = follow(staff, TeamAddActivity.class);

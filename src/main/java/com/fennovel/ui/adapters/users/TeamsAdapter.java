@@ -141,9 +141,8 @@ public class TeamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                         public void onSuccess() {
                             holder.progress2.setVisibility(View.GONE);
 
-                            // more_btn visibility is set only inside these callbacks, so it keeps
-                            // the inflated or recycled state until a load finishes. The no-image
-                            // branch at the end never updates it.
+                            // more_btn visibility is set when a load finishes, and at once for
+                            // a row with no image.
                             if (settings.isAdmin()) {
                                 holder.more_btn.setVisibility(View.VISIBLE);
                             } else {
@@ -191,10 +190,10 @@ public class TeamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     });
 
         } else {
-            // With no image path, the loader is hidden and the placeholder shown; more_btn is left
-            // as it was.
+            // With no image path, the loader is hidden and the placeholder shown.
             holder.progress2.setVisibility(View.GONE);
             holder.image.setImageResource(R.drawable.personalpic);
+            holder.more_btn.setVisibility(settings.isAdmin() ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -73,7 +73,7 @@ public class TeamsSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     .placeholder(R.drawable.personalpic)
                     .into(viewHolder.image, new Callback() {
                         // The more button stays in whatever visibility it last had until one of
-                        // these callbacks runs, so a row with no image never changes it here.
+                        // these callbacks runs; a row with no image sets it at once.
                         @Override
                         public void onSuccess() {
                             viewHolder.progress2.setVisibility(View.GONE);
@@ -129,6 +129,7 @@ public class TeamsSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             viewHolder.progress2.setVisibility(View.GONE);
             viewHolder.image.setImageResource(R.drawable.personalpic);
+            viewHolder.more_btn.setVisibility(settings.isAdmin() ? View.VISIBLE : View.GONE);
         }
 
     }
