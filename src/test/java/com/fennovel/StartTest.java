@@ -60,6 +60,8 @@ public class StartTest extends AppHost {
         MainActivity admin = login("admin", "admin123");
         assertEquals("Adam Admin", ((TextView) admin.findViewById(R.id.customer_name)).getText().toString());
         assertEquals(HomeActivity.class.getName(), homeTab(admin));
+        View tab = shadowOf(shadowOf(admin.getTabHost()).getCurrentTabSpec()).getIndicatorAsView();
+        assertEquals(admin.getString(R.string.Home), ((TextView) tab.findViewById(R.id.text)).getText().toString());
         assertEquals(HomeTrainerActivity.class.getName(), homeTab(login("trainer", "trainer123")));
         assertEquals(HomeUserActivity.class.getName(), homeTab(login("member", "member123")));
     }
@@ -100,7 +102,7 @@ public class StartTest extends AppHost {
         email.performClick();
         assertEquals(login.getString(R.string.error_invalid_email), email.getError().toString());
         email.setText("member@ocean.gym");
-        email.performClick();
+        sheet.findViewById(R.id.send).performClick();
         waitFor(() -> server.store().table("password_resets").size() == 1);
     }
 

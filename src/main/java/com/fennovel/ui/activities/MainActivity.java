@@ -279,6 +279,7 @@ public class MainActivity extends TabActivity {
         ((ImageView) view
                 .findViewById(R.id.icon))
                 .setImageResource(icon);
+        ((TextView) view.findViewById(R.id.text)).setText(title);
 
         tabSpec.setIndicator(view);
         tabSpec.setContent(intent);

@@ -107,9 +107,9 @@ public class ForgetPasswordFragment extends BottomSheetDialogFragment {
 
 
     /**
-     * Also bound as the click handler, so tapping the field sends too.
+     * The send button's click handler; also bound to the field, so tapping it sends too.
      */
-    @BindClick(R.id.email_sign_in_button)
+    @BindClick({R.id.email_sign_in_button, R.id.send})
     private void send() {
 
 
