@@ -104,6 +104,8 @@ public class ChatAndBranchesTest extends AppHost {
     public void anAdminAddsABranchWithItsPlaceEditsAndDeletesIt() {
         BranchesListActivity branches = drawer(StartTest.login("admin", "admin123"), R.id.branches_lay, BranchesListActivity.class);
         waitFor(() -> count(branches.findViewById(R.id.recyclerview)) == 2);
+        // A branch with no image has the admin's menu too.
+        assertEquals(View.VISIBLE, row(branches.findViewById(R.id.recyclerview), 0).findViewById(R.id.more_btn).getVisibility());
         branches.findViewById(R.id.add).performClick();
         BranchAddActivity add = follow(branches, BranchAddActivity.class);
         add.findViewById(R.id.addBranch).performClick();

@@ -180,6 +180,8 @@ public class ContentTest extends AppHost {
         OffersListActivity offers = launchTab(main);
         RecyclerView rows = offers.findViewById(R.id.recyclerview);
         waitFor(() -> count(rows) == 2);
+        // An offer with no image has the admin's menu too.
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.more_btn).getVisibility());
 
         offers.findViewById(R.id.add).performClick();
         OfferAddActivity add = follow(offers, OfferAddActivity.class);

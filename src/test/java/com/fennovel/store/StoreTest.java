@@ -66,6 +66,8 @@ public class StoreTest extends AppHost {
         ProductsListActivity store = drawer(StartTest.login("admin", "admin123"), R.id.StoreLay, ProductsListActivity.class);
         RecyclerView rows = store.findViewById(R.id.recyclerview);
         waitFor(() -> count(rows) == 2);
+        // A product with no image has the admin's menu too.
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.more_btn).getVisibility());
         store.findViewById(R.id.add).performClick();
         ProductsAddActivity add = follow(store, ProductsAddActivity.class);
         add.findViewById(R.id.add).performClick();

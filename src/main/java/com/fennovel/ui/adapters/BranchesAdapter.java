@@ -143,10 +143,10 @@ public class BranchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     });
 
         } else {
-            // Without an image the more button keeps whatever visibility it had before, because
-            // only the image callbacks set it.
+            // Without an image the more button is set at once, as the image callbacks set it.
             viewHolder.progress.setVisibility(View.GONE);
             viewHolder.image.setImageResource(R.drawable.cover_back3);
+            viewHolder.more_btn.setVisibility(settings.isAdmin() ? View.VISIBLE : View.GONE);
         }
 
 

@@ -92,8 +92,8 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     public void onSuccess() {
                         holder.progress.setVisibility(View.GONE);
 
-                        // more_btn is shown to admins only after an image load finishes; rows that
-                        // take the else branch below never have its visibility set here.
+                        // more_btn is shown to admins only, once an image load finishes, or at
+                        // once in the else branch below.
                         if (settings.isAdmin()) {
                             holder.more_btn.setVisibility(View.VISIBLE);
                         } else {
@@ -153,6 +153,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // No image path: the loader is hidden and the image view keeps whatever the
                 // recycled row showed last.
                 holder.progress.setVisibility(View.GONE);
+                holder.more_btn.setVisibility(settings.isAdmin() ? View.VISIBLE : View.GONE);
             }
 
         }

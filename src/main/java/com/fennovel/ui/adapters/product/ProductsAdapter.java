@@ -111,8 +111,8 @@ public class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onSuccess() {
                     holder.progress2.setVisibility(View.GONE);
-                    // more_btn is shown to admins only, and only once image loading ends. In the
-                    // no-image branch its visibility is never set, so it keeps its last state.
+                    // more_btn is shown to admins only, once image loading ends, or at once in
+                    // the no-image branch.
                     if (settings.isAdmin()) holder.more_btn.setVisibility(View.VISIBLE);
                     else holder.more_btn.setVisibility(View.GONE);
                 }
@@ -147,6 +147,8 @@ public class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             holder.progress2.setVisibility(View.GONE);
             holder.image.setImageResource(R.drawable.logo);
+            if (settings.isAdmin()) holder.more_btn.setVisibility(View.VISIBLE);
+            else holder.more_btn.setVisibility(View.GONE);
         }
     }
 
