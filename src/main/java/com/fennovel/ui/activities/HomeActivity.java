@@ -215,6 +215,7 @@ public class HomeActivity extends AppActivity {
     private void setUpPager() {
         mSliderViewPager = new HomeSliderAdapter(getSupportFragmentManager(), newsArrayList);
         mViewPager.setAdapter(mSliderViewPager);
+        mViewPager.clearOnPageChangeListeners();
         circlePageIndicator.setViewPager(mViewPager);
         // Sized from the list as it is at this moment, so it is 0 on the first build. The limit is
         // only refreshed when the timer rebuilds the pager after wrapping.
@@ -282,7 +283,7 @@ public class HomeActivity extends AppActivity {
                     if (i < newsArrayList.size()) {
                         i++;
                         mViewPager.setCurrentItem(i, true);
-                    } else {
+                    } else if (!newsArrayList.isEmpty()) {
                         i = 0;
                         setUpPager();
                     }
@@ -407,11 +408,14 @@ public class HomeActivity extends AppActivity {
     @BindClick(R.id.classes_lay)
     private void classes_lay() {
         MainActivity mainActivity = (MainActivity) getParent();
-        // Same shift as offers: classes is tab 4 for team users and tab 3 otherwise.
+        // Same shift as offers: classes is tab 4 for team users and tab 3 otherwise, one less for
+        // each of the offers and reserve tabs that the gym's features leave out.
+        int missing = (Tools.checkFeature(this, "offers") ? 0 : 1)
+                + (Tools.checkFeature(this, "reserve") || Tools.checkFeature(this, "reservation") ? 0 : 1);
         if (settings.isTeam()) {
-            mainActivity.switchTab(4);
+            mainActivity.switchTab(4 - missing);
         } else {
-            mainActivity.switchTab(3);
+            mainActivity.switchTab(3 - missing);
         }
     }
 
@@ -476,6 +480,18 @@ public class HomeActivity extends AppActivity {
         if (settingCalled) {
             getSettings();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
