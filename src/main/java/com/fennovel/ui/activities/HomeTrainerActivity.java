@@ -106,6 +106,7 @@ public class HomeTrainerActivity extends AppActivity {
     Subscription subscription;
     Timer timer;
     Handler handler;
+    ViewPager.OnPageChangeListener pageChangeListener;
     int currentPage;
 
 
@@ -210,7 +211,10 @@ public class HomeTrainerActivity extends AppActivity {
         // currentPage is updated on both selection and scrolling, so a manual swipe also moves the
         // point where the auto-advance continues. Scroll events are forwarded to the indicator by
         // hand.
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
                 currentPage = i;
@@ -226,7 +230,8 @@ public class HomeTrainerActivity extends AppActivity {
             public void onPageScrollStateChanged(int i) {
                 circlePageIndicator.onPageScrollStateChanged(i);
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     /**
@@ -353,10 +358,13 @@ public class HomeTrainerActivity extends AppActivity {
     @BindClick(R.id.classes_lay)
     private void classes_lay() {
         MainActivity mAct = (MainActivity) getParent();
+        // One tab less for each of the offers and reserve tabs that the gym's features leave out.
+        int missing = (Tools.checkFeature(this, "offers") ? 0 : 1)
+                + (Tools.checkFeature(this, "reserve") || Tools.checkFeature(this, "reservation") ? 0 : 1);
         if (settings.isTeam()) {
-            mAct.switchTab(4);
+            mAct.switchTab(4 - missing);
         } else {
-            mAct.switchTab(3);
+            mAct.switchTab(3 - missing);
         }
     }
 
@@ -417,6 +425,18 @@ public class HomeTrainerActivity extends AppActivity {
         if (settingCalled) {
             getSettings();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
