@@ -88,6 +88,7 @@ public class HomeUserActivity extends AppActivity {
     Timer timer;
     Handler handler;
     Subscription subscription;
+    ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -192,7 +193,10 @@ public class HomeUserActivity extends AppActivity {
         mViewPager.setPageTransformer(true, new DepthPageTransformer());
         // Both callbacks write the current position into i, so a manual swipe also moves the point
         // the auto-advance continues from.
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 i = position;
@@ -210,7 +214,8 @@ public class HomeUserActivity extends AppActivity {
             public void onPageScrollStateChanged(int state) {
                 circlePageIndicator.onPageScrollStateChanged(state);
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     private void setUpTimer() {
@@ -321,7 +326,10 @@ public class HomeUserActivity extends AppActivity {
     }
     @BindClick(R.id.classes_lay)
     private void classes_lay() {
-        ((MainActivity)getParent()).switchTab(3);
+        // One tab less for each of the offers and reserve tabs that the gym's features leave out.
+        int missing = (Tools.checkFeature(this, "offers") ? 0 : 1)
+                + (Tools.checkFeature(this, "reserve") || Tools.checkFeature(this, "reservation") ? 0 : 1);
+        ((MainActivity)getParent()).switchTab(3 - missing);
     }
     @BindClick(R.id.workout_lay)
     private void workout_lay() {
@@ -357,6 +365,18 @@ public class HomeUserActivity extends AppActivity {
     @BindClick(R.id.about_lay)
     private void about_lay() {
         startActivity(new Intent(this, InfoActivity.class));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
