@@ -289,7 +289,7 @@ public class MainActivity extends TabActivity {
     /**
      * Fetches the signed-in profile and caches it. A token returned inside the error block
      * replaces the stored bearer token. Admin is set only when role id is 2. After a success,
-     * allowNotification(1) is called, which only closes the drawer and toggles the loader.
+     * the drawer is closed and the loader hidden.
      */
     private void getProfile() {
         subscription = WebService.getInstance().getRouter()
@@ -341,7 +341,8 @@ public class MainActivity extends TabActivity {
                         isProfile = true;
                         updateProfile();
 
-                        allowNotification(1);
+                        drawer.closeDrawer(Gravity.START);
+                        showProgress(false);
                     }
                 });
     }
@@ -349,7 +350,7 @@ public class MainActivity extends TabActivity {
     /**
      * Sends the push token to the logout endpoint, then acts on the mode code: 0 signs out and
      * goes to login, 2 drops the selected gym and goes to the gym list, any other value
-     * (getProfile passes 1) only hides the loader. Both onError and onNext run the same branch, so
+     * only hides the loader. Both onError and onNext run the same branch, so
      * signing out or changing gym goes ahead even when the request fails.
      */
     private void allowNotification(int is_notification) {
@@ -661,14 +662,16 @@ public class MainActivity extends TabActivity {
             @Override
             public void onClick(View v) {
                 drawer.closeDrawer(Gravity.START);
+                int noOffers = Tools.checkFeature(MainActivity.this, "offers") ? 0 : 1;
                 if (settings.isTeam()) {
                     // Tab indexes follow the order of addTab calls in setTabs. When isTeam is set,
                     // the users tab is added after Home, which shifts every later tab by one; that
-                    // is why index 3 is used here and 2 otherwise. Adding or reordering tabs in
-                    // setTabs changes which tab these indexes open.
-                    switchTab(3);
+                    // is why index 3 is used here and 2 otherwise, one less when the gym has no
+                    // offers tab. Adding or reordering tabs in setTabs changes which tab these
+                    // indexes open.
+                    switchTab(3 - noOffers);
                 } else {
-                    switchTab(2);
+                    switchTab(2 - noOffers);
                 }
             }
         });
