@@ -205,12 +205,27 @@ public class ProgressAddActivity extends AppActivity {
             } else {
                 // parseDouble throws on text that is not a number, such as "." or "1,5". A height
                 // of 0 gives h = 0, and the division makes bmi Infinity.
-                double h = Double.parseDouble(height);
+                double h;
+                double weightValue;
+                try {
+                    h = Double.parseDouble(height);
+                } catch (NumberFormatException e) {
+                    Height_et.setError(getString(R.string.error_field_required));
+                    Height_et.requestFocus();
+                    return;
+                }
+                try {
+                    weightValue = Double.parseDouble(weight);
+                } catch (NumberFormatException e) {
+                    Weight_et.setError(getString(R.string.error_field_required));
+                    Weight_et.requestFocus();
+                    return;
+                }
                 // Height is entered in centimetres and squared, then divided by 10000 to give
                 // square metres. For example, 180 cm gives 32400 / 10000 = 3.24, and 81 kg / 3.24
                 // gives a BMI of 25.0.
                 h = (h * h) / 10000;
-                double bmi = Double.parseDouble(weight) / h;
+                double bmi = weightValue / h;
                 String bmi_status = "";
                 if (bmi <= 19) {
                     bmi_status = getResources().getString(R.string.BMI1);
