@@ -98,8 +98,8 @@ public class BranchAddActivity extends AppActivity {
     Subscription subscription;
     ArrayList<String> myImage = new ArrayList<>();
     /**
-     * Set only after Pix returns an image; the multipart body in addBranch reads its name without
-     * a null check.
+     * Set only after Pix returns an image; while it is null, addBranch opens the picker instead
+     * of sending.
      */
     File imagePath = null;
     boolean done = false;
@@ -227,6 +227,9 @@ public class BranchAddActivity extends AppActivity {
                 // There was an error; don't attempt adding and focus the
                 // form field with an error.
                 focusView.requestFocus();
+            } else if (imagePath == null) {
+                // No photo has been picked yet, so the picker is opened instead of sending.
+                updatePhoto();
             } else {
                 // Show a progress spinner and send the branch to the server.
                 showProgress(true);
