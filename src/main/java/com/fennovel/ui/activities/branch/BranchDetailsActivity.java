@@ -314,4 +314,11 @@ public class BranchDetailsActivity extends AppActivity implements GoogleMap.OnMa
     public void onBackPressed() {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed())
+            subscription.unsubscribe();
+        super.onDestroy();
+    }
 }
