@@ -124,6 +124,8 @@ public class BranchesListActivity extends AppActivity {
                 @Override
                 public void onError(Throwable e) {
                     swipeRefreshLayout.setRefreshing(false);
+                    recyclerview.setVisibility(branchArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                    empty_tv.setVisibility(branchArrayList.size() > 0 ? View.GONE : View.VISIBLE);
                     ErrorMessage er = Tools.errorMessage(e);
                     if (er.getCode() == 503){
                         settings.logout();
@@ -241,13 +243,26 @@ public class BranchesListActivity extends AppActivity {
                      @Override
                      public void onError(Throwable e) {
                          swipeRefreshLayout.setRefreshing(false);
+                         ErrorMessage er = Tools.errorMessage(e);
+                         if (er.getCode() == 503){
+                             settings.logout();
+                             settings.setGymSelected(false);
+                             settings.setCustomerLogin(false);
+                             startActivity(new Intent(BranchesListActivity.this, GymListActivity.class));
+                             finish();
+                         }else if(er.getCode() == 401){
+                             Tools.logout(BranchesListActivity.this);
+                         }
+                         else {
+                             snack("" + er.getMessage());
+                         }
                      }
 
                      @Override
                      public void onNext(TokenResponse booleanBaseResponse) {
                          swipeRefreshLayout.setRefreshing(false);
                          // The row is removed only when the response's error status flag is true.
-                         // If the call fails, the spinner just stops and no message is shown.
+                         // Otherwise the spinner just stops and no message is shown.
                          if (booleanBaseResponse.getError().isStatus()) {
                              // Removal goes through Branch.equals, so it relies on that method (or
                              // same-instance identity) to find the row that was tapped.
