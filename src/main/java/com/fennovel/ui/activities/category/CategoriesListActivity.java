@@ -163,7 +163,8 @@ public class CategoriesListActivity extends AppActivity {
                             Tools.logout(CategoriesListActivity.this);
                         } else
                             Tools.snack("" + errorMessage.getMessage(), CategoriesListActivity.this);
-                        empty_tv.setVisibility(View.VISIBLE);
+                        recyclerview.setVisibility(categoriesArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                        empty_tv.setVisibility(categoriesArrayList.size() > 0 ? View.GONE : View.VISIBLE);
                     }
 
                     @Override
@@ -211,8 +212,8 @@ public class CategoriesListActivity extends AppActivity {
     }
 
     /**
-     * Builds a new two-column adapter over the shared list and attaches another endless-scroll
-     * listener. Each call adds one more listener without removing the old ones.
+     * Builds a new two-column adapter over the shared list and attaches an endless-scroll
+     * listener. Each call removes the scroll listeners attached before.
      */
     private void setUp() {
 
@@ -284,6 +285,7 @@ public class CategoriesListActivity extends AppActivity {
                     }
                 });
         recyclerview.setAdapter(categoriesAdapter);
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -298,7 +300,7 @@ public class CategoriesListActivity extends AppActivity {
 
     /**
      * Deletes on the server, then removes locally only when the response status is true. A failed
-     * call only stops the spinner, with no message.
+     * call shows its message, or leaves on a 503 or 401, as getCategories does.
      */
     private void deleteService(final Services services) {
         swipeRefreshLayout.setRefreshing(true);
@@ -314,6 +316,17 @@ public class CategoriesListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        ErrorMessage errorMessage = Tools.errorMessage(e);
+                        if (errorMessage.getCode() == 503) {
+                            settings.logout();
+                            settings.setGymSelected(false);
+                            settings.setCustomerLogin(false);
+                            startActivity(new Intent(CategoriesListActivity.this, GymListActivity.class));
+                            finish();
+                        } else if (errorMessage.getCode() == 401) {
+                            Tools.logout(CategoriesListActivity.this);
+                        } else
+                            Tools.snack("" + errorMessage.getMessage(), CategoriesListActivity.this);
                     }
 
                     @Override
@@ -339,11 +352,15 @@ public class CategoriesListActivity extends AppActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only sets the flag; nothing here refetches. The rebuild happens on the next
-        // getCategories call. A null data makes getStringExtra throw, so callers must return an
+        // Resets paging and refetches from page 1, rebuilding the adapter. A null data makes
+        // getStringExtra throw, so callers must return an
         // intent with RESULT_OK.
-        if (12 == requestCode && resultCode == Activity.RESULT_OK && data.getStringExtra("update") != null && data.getStringExtra("update").equals("true"))
+        if (12 == requestCode && resultCode == Activity.RESULT_OK && data.getStringExtra("update") != null && data.getStringExtra("update").equals("true")) {
+            page = 1;
+            more = false;
             reload = true;
+            getCategories();
+        }
 
     }
 
