@@ -252,8 +252,8 @@ public class ClassEditActivity extends AppActivity {
             mPhoto.setImageBitmap(bitmap);
             // The uploaded file is the resized and re-encoded copy, not the picker's original.
             imagePath = Utility.writeImage(bitmap, optionsImage.getPath(), optionsImage.getImageQuality(), optionsImage.getWidth(), optionsImage.getHeight());
-            // Uploads right away, apart from the Update button. A failed upload leaves the new
-            // photo on screen even though the server still holds the old one.
+            // Uploads right away, apart from the Update button. A failed upload puts the previous
+            // photo back on screen.
             editClassImage(imagePath);
         } else if ((7 == requestCode) && resultCode == RESULT_OK && data.getStringExtra("update") != null && data.getStringExtra("update").equals("true")) {
             // team_id comes back as a string. A non-numeric value throws NumberFormatException.
@@ -286,6 +286,13 @@ public class ClassEditActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         progress.setVisibility(View.GONE);
+                        snack(e.getMessage() != null ? e.getMessage() : e.toString());
+                        if (classes.getImage() != null && !classes.getImage().isEmpty()) {
+                            Picasso.with(ClassEditActivity.this).load(Constants.APP_BASE_IMAGE_URL + classes.getImage())
+                                    .placeholder(R.drawable.logo).into(mPhoto);
+                        } else {
+                            mPhoto.setImageResource(R.drawable.logo);
+                        }
                     }
 
                     @Override
@@ -368,6 +375,7 @@ public class ClassEditActivity extends AppActivity {
                             @Override
                             public void onError(Throwable e) {
                                 progress.setVisibility(View.GONE);
+                                snack(e.getMessage() != null ? e.getMessage() : e.toString());
                             }
 
                             @Override
