@@ -426,12 +426,18 @@ public class ClassesDetailsActivity extends AppActivity {
                         if (e instanceof HttpException) {
                             HttpException error = (HttpException) e;
                         } else if (e instanceof IOException) {
-                            // A connection failure keeps the content hidden, and so do other
-                            // errors in this method, since only setUpClass shows it again.
+                            // A connection failure keeps the content hidden and only the
+                            // connection status is shown.
                             showConnectionStatus(false);
-
+                            return;
                         } else {
                             e.getMessage();
+                        }
+                        if (e.getMessage() != null) {
+                            snack(e.getMessage());
+                        }
+                        if (classes != null) {
+                            parent_lay.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -485,6 +491,7 @@ public class ClassesDetailsActivity extends AppActivity {
                                 } else {
                                     e.getMessage();
                                 }
+                                snack("" + Tools.errorMessage(e).getMessage());
                                 parent_lay.setVisibility(View.VISIBLE);
 
                             }
@@ -533,6 +540,7 @@ public class ClassesDetailsActivity extends AppActivity {
                                 } else {
                                     e.getMessage();
                                 }
+                                snack("" + Tools.errorMessage(e).getMessage());
                                 parent_lay.setVisibility(View.VISIBLE);
 
                             }
