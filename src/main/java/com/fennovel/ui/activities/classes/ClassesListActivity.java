@@ -260,14 +260,16 @@ public class ClassesListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
-                        // HTTP and other errors are caught without any message to the user; only
-                        // an IOException shows the offline state.
+                        // HTTP and other errors show their message to the user; an IOException
+                        // shows the offline state.
                         if (e instanceof HttpException) {
                             HttpException response = (HttpException) e;
+                            snack("" + Tools.errorMessage(e).getMessage());
                         } else if (e instanceof IOException) {
                             showConnectionStatus(false);
                         } else {
                             String error = e.getMessage();
+                            snack("" + Tools.errorMessage(e).getMessage());
                         }
                     }
 
@@ -330,10 +332,12 @@ public class ClassesListActivity extends AppActivity {
                         swipeRefreshLayout.setRefreshing(false);
                         if (e instanceof HttpException) {
                             HttpException response = (HttpException) e;
+                            snack("" + Tools.errorMessage(e).getMessage());
                         } else if (e instanceof IOException) {
                             showConnectionStatus(false);
                         } else {
                             String error = e.getMessage();
+                            snack("" + Tools.errorMessage(e).getMessage());
                         }
                     }
 
