@@ -354,6 +354,7 @@ public class ProfileActivity extends AppActivity {
         hideKeyboard(this,findViewById(R.id.login_form));
         // When offline, only the connection status is shown and no request is made.
         if(!Tools.isNetworkAvailable(this.getApplicationContext())){
+            swipeRefreshLayout.setRefreshing(false);
             showConnectionStatus2(false,coordinatorLayout,this);
         }else{
             swipeRefreshLayout.setRefreshing(true);
