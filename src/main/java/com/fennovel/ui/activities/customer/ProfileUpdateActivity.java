@@ -204,6 +204,15 @@ public class ProfileUpdateActivity extends AppActivity {
                     public void onError(Throwable e) {
                         showProgress(false);
                         customer_progress.setVisibility(View.GONE);
+                        ErrorMessage errorMessage = Tools.errorMessage(e);
+                        if (errorMessage.getCode() == 401) {
+                            Tools.logout(ProfileUpdateActivity.this);
+                        } else {
+                            snack("" + errorMessage.getMessage());
+                        }
+                        if (customer.getImage() != null && !customer.getImage().isEmpty())
+                            Picasso.with(ProfileUpdateActivity.this).load(Constants.APP_BASE_IMAGE_URL + customer.getImage()).placeholder(R.drawable.personalpic).into(mPhoto);
+                        else mPhoto.setImageResource(R.drawable.personalpic);
                     }
 
                     @Override
