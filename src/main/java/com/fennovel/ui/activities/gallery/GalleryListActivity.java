@@ -171,8 +171,8 @@ public class GalleryListActivity extends AppActivity {
                 page = 1;
                 more = false;
                 reload = true;
-                // The list is hidden until onNext decides between showing it and showing the empty
-                // view.
+                // The list is hidden until onNext or onError decides between showing it and
+                // showing the empty view.
                 recyclerview.setVisibility(View.GONE);
                 getGallery();
             }
@@ -217,7 +217,8 @@ public class GalleryListActivity extends AppActivity {
                             // throwing.
                             snack(errorMessage.getMessage() + "");
                         }
-
+                        recyclerview.setVisibility(galleryArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                        empty_tv.setVisibility(galleryArrayList.size() > 0 ? View.GONE : View.VISIBLE);
                     }
 
                     @Override
@@ -305,6 +306,7 @@ public class GalleryListActivity extends AppActivity {
             }
         });
         recyclerview.setAdapter(galleryAdapter);
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -340,8 +342,12 @@ public class GalleryListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
-                        galleryArrayList.remove(gallery);
-                        galleryAdapter.notifyDataSetChanged();
+                        ErrorMessage errorMessage = Tools.errorMessage(e);
+                        if (errorMessage.getCode() == 401) {
+                            Tools.logout(GalleryListActivity.this);
+                        } else {
+                            snack(errorMessage.getMessage() + "");
+                        }
                     }
 
                     @Override
@@ -462,6 +468,12 @@ public class GalleryListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        ErrorMessage errorMessage = Tools.errorMessage(e);
+                        if (errorMessage.getCode() == 401) {
+                            Tools.logout(GalleryListActivity.this);
+                        } else {
+                            snack(errorMessage.getMessage() + "");
+                        }
                     }
 
                     @Override
