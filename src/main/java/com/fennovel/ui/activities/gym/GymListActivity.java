@@ -60,6 +60,7 @@ public class GymListActivity extends AppActivity {
         if (settings.iGymSelected()&&settings.getGymSetting()!=null){
             startActivity(new Intent(GymListActivity.this,LoginActivity.class));
             finish();
+            return;
         }
         getSettings();
 
