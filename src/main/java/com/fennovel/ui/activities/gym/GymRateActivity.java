@@ -115,6 +115,10 @@ public class GymRateActivity extends AppActivity {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 Rating = rating;
+                // The reset to 0 in onResume is no rating: it sends nothing.
+                if (!fromUser && rating == 0) {
+                    return;
+                }
                 // A guest is sent to login instead of submitting the rating, though the chosen
                 // value stays in Rating.
                 if (!settings.isCustomerLogin()){
@@ -255,7 +259,7 @@ public class GymRateActivity extends AppActivity {
                                        @Override
                                        public void onError(Throwable e) {
                                            swipeRefreshLayout.setRefreshing(false);
-
+                                           showError(e);
                                        }
 
                                        @Override
@@ -309,7 +313,7 @@ public class GymRateActivity extends AppActivity {
                                @Override
                                public void onError(Throwable e) {
                                    swipeRefreshLayout.setRefreshing(false);
-
+                                   showError(e);
                                }
 
                                @Override
@@ -326,6 +330,22 @@ public class GymRateActivity extends AppActivity {
     }
 
 
+
+    private void showError(Throwable e) {
+        ErrorMessage errorMessage = Tools.errorMessage(e);
+        if (errorMessage.getCode() == 503) {
+            settings.logout();
+            settings.setGymSelected(false);
+            settings.setCustomerLogin(false);
+            Intent i = new Intent(GymRateActivity.this, GymListActivity.class);
+            startActivity(i);
+            finish();
+        } else if (errorMessage.getCode() == 401) {
+            Tools.logout(GymRateActivity.this);
+        } else {
+            snack("" + errorMessage.getMessage());
+        }
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
