@@ -256,9 +256,9 @@ public class GymSlotsListActivity extends AppActivity {
 
                             @Override
                             public void onError(Throwable e) {
-                                // A failure here only stops the spinner and shows nothing.
+                                // A failure stops the spinner and is handled as in getGymSlots.
                                 swipeRefreshLayout.setRefreshing(false);
-
+                                showError(e);
                             }
 
                             @Override
@@ -302,7 +302,7 @@ public class GymSlotsListActivity extends AppActivity {
                             @Override
                             public void onError(Throwable e) {
                                 swipeRefreshLayout.setRefreshing(false);
-
+                                showError(e);
                             }
 
                             @Override
@@ -345,7 +345,7 @@ public class GymSlotsListActivity extends AppActivity {
                             @Override
                             public void onError(Throwable e) {
                                 swipeRefreshLayout.setRefreshing(false);
-
+                                showError(e);
                             }
 
                             @Override
@@ -360,6 +360,22 @@ public class GymSlotsListActivity extends AppActivity {
                             }
                         }
                 );
+    }
+
+    private void showError(Throwable e) {
+        ErrorMessage errorMessage = Tools.errorMessage(e);
+        if (errorMessage.getCode() == 503) {
+            settings.logout();
+            settings.setGymSelected(false);
+            settings.setCustomerLogin(false);
+            Intent intent = new Intent(GymSlotsListActivity.this, GymListActivity.class);
+            startActivity(intent);
+            finish();
+        } else if (errorMessage.getCode() == 401) {
+            Tools.logout(GymSlotsListActivity.this);
+        } else {
+            snack("" + errorMessage.getMessage());
+        }
     }
 
     @BindClick(R.id.addItem)
