@@ -255,7 +255,7 @@ public class AppSettingActivity extends AppActivity {
                 .setPositiveButton(getString(R.string.yes), () -> {
                     loading.setVisibility(View.VISIBLE);
                     // The server forgets the push token; the session ends here whatever it answers.
-                    subscription = WebService.getInstance().getRouter().logout(settings.getCustomerTokenBearer(),
+                    WebService.getInstance().getRouter().logout(settings.getCustomerTokenBearer(),
                             Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), Tools.getID(this),
                             settings.getCustomerPushNotificationToken())
                             .subscribeOn(Schedulers.newThread())
