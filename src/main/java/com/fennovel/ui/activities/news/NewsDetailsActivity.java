@@ -83,6 +83,7 @@ public class NewsDetailsActivity extends AppActivity {
     Subscription subscription;
 
     Gallery gallery;
+    Target imageTarget;
     /**
      * Stays 0 when no "news_id" extra is given; in that case no request is made until the user
      * refreshes.
@@ -192,7 +193,7 @@ public class NewsDetailsActivity extends AppActivity {
             progress.setVisibility(View.VISIBLE);
             Picasso.with(this)
                     .load(Constants.APP_BASE_IMAGE_URL + gallery.getImage())
-                    .into(new Target() {
+                    .into(imageTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -236,7 +237,7 @@ public class NewsDetailsActivity extends AppActivity {
     private void displayImage() {
         // Only the relative image path is passed on; ImageActivity is expected to add the base URL
         // itself.
-        if (gallery.getImage() != null && !gallery.getImage().isEmpty()) {
+        if (gallery != null && gallery.getImage() != null && !gallery.getImage().isEmpty()) {
             Intent displayImage = new Intent(this, ImageActivity.class);
             displayImage.putExtra("image", gallery.getImage());
             startActivity(displayImage);
