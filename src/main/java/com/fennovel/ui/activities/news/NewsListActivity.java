@@ -135,6 +135,8 @@ public class NewsListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        recyclerview.setVisibility(newsArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                        empty_tv.setVisibility(newsArrayList.size() > 0 ? View.GONE : View.VISIBLE);
                         ErrorMessage message = Tools.errorMessage(e);
                         // A 503 clears the login and gym selection and sends the user back to the
                         // gym list. A 401 goes through Tools.logout instead.
@@ -171,10 +173,11 @@ public class NewsListActivity extends AppActivity {
 
                         newsArrayList.addAll(response.getResponse().getData());
 
-                        // reload is never set back to false, so every response rebuilds the
-                        // adapter and adds another scroll listener through setUp.
+                        // reload is set back to false once setUp has rebuilt the adapter and
+                        // added the scroll listener.
                         if (reload) {
                             setUp();
+                            reload = false;
                         } else {
                             newsAdapter.notifyDataSetChanged();
                         }
@@ -242,6 +245,7 @@ public class NewsListActivity extends AppActivity {
             }
         });
         recyclerview.setAdapter(newsAdapter);
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -256,7 +260,7 @@ public class NewsListActivity extends AppActivity {
 
     /**
      * Removes the item from the list by object identity or equals once the server reports success.
-     * The error path removes it locally as well.
+     * The error path shows the error message and keeps the item.
      */
     private void deleteNews(final Gallery gallery) {
         swipeRefreshLayout.setRefreshing(true);
@@ -272,8 +276,7 @@ public class NewsListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
-                        newsArrayList.remove(gallery);
-                        newsAdapter.notifyDataSetChanged();
+                        snack(Tools.errorMessage(e).getMessage() + "");
                     }
 
                     @Override
@@ -306,6 +309,9 @@ public class NewsListActivity extends AppActivity {
                 if (data.getStringExtra("update").equals("true")) {
                     page = 1;
                     newsArrayList.clear();
+                    if (newsAdapter != null) {
+                        newsAdapter.notifyDataSetChanged();
+                    }
                     getNews();
                 }
             }
