@@ -123,8 +123,8 @@ public class NotificationsActivity extends AppActivity {
                     // Setting more to false makes onNext clear the list, so the refreshed first
                     // page replaces the old rows instead of being appended.
                     more = false;
-                    // The reload rebuilds the adapter, and with it another scroll listener is
-                    // added to the same RecyclerView.
+                    // The reload rebuilds the adapter, and with it the scroll listener replaces the
+                    // previous one on the same RecyclerView.
                     reload = true;
                     recyclerview.setVisibility(View.GONE);
                     getNotifications();
@@ -171,6 +171,7 @@ public class NotificationsActivity extends AppActivity {
                     // error has no message.
                     snack("" + error.getMessage());
                 }
+                recyclerview.setVisibility(notificationsArrayList.size() > 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -195,6 +196,7 @@ public class NotificationsActivity extends AppActivity {
                 // response must take the reload path.
                 if (reload) {
                     setUpNotifications();
+                    reload = false;
                 } else {
                     notificationsAdapter.notifyDataSetChanged();
                 }
@@ -312,6 +314,7 @@ public class NotificationsActivity extends AppActivity {
             }
         });
         recyclerview.setAdapter(notificationsAdapter);
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
