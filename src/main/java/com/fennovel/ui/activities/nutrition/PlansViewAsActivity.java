@@ -91,6 +91,7 @@ public class PlansViewAsActivity extends AppActivity {
                         // The list is also cleared again in onNext, so this only empties the rows
                         // while the request runs.
                         plansRespArrayList.clear();
+                        plansDaysViewAdapter.notifyDataSetChanged();
                         getPlans();
                     }
 
