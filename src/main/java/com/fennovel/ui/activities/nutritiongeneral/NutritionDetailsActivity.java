@@ -84,7 +84,7 @@ public class NutritionDetailsActivity extends AppActivity {
 
     Plans plans;
     /**
-     * Defaults to "0" when no plan id is passed. A swipe refresh then requests plan "0".
+     * Defaults to "0" when no plan id is passed. A swipe refresh then requests nothing.
      */
     String plan_id = "0";
 
@@ -125,7 +125,10 @@ public class NutritionDetailsActivity extends AppActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                getPlans();
+                if (getIntent().getStringExtra("plan_id") != null)
+                    getPlans();
+                else
+                    swipeRefreshLayout.setRefreshing(false);
             }
         });
 
