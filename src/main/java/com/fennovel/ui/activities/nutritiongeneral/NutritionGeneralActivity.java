@@ -161,6 +161,7 @@ public class NutritionGeneralActivity extends AppActivity {
     }
 
     private void reload() {
+        if (subscription != null) subscription.unsubscribe();
         page = 1;
         more = false;
         getNutritionGeneral();
