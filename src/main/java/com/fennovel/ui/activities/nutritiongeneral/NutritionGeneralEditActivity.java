@@ -416,6 +416,9 @@ public class NutritionGeneralEditActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         progress.setVisibility(View.GONE);
+                        if (plans.getImage() != null && !plans.getImage().isEmpty())
+                            Picasso.with(NutritionGeneralEditActivity.this).load(Constants.APP_BASE_IMAGE_URL + plans.getImage()).placeholder(R.drawable.ic_nutrition_place_holder).into(mPhoto);
+                        else mPhoto.setImageResource(R.drawable.ic_nutrition_place_holder);
                     }
 
                     @Override
