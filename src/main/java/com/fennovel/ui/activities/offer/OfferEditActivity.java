@@ -301,15 +301,26 @@ public class OfferEditActivity extends AppActivity {
         } else if (requestCode == 2 && resultCode == RESULT_OK) {
             Uri selectedImageUri = data.getData();
             // Reads the file path from the MediaStore DATA column so videoPath can point at a real
-            // File. The cursor is read at its first row with no check, so a query that returns
-            // null or no rows throws here.
+            // File. A query that returns null, no rows or no path leaves the current video as it is.
             String[] filePathColumn = {MediaStore.MediaColumns.DATA};
             Cursor cursor = this.getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            videoPath = new File(cursor.getString(columnIndex));
-            String picturePath = cursor.getString(columnIndex);
-            cursor.close();
+            String picturePath = null;
+            if (cursor != null) {
+                try {
+                    if (cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (columnIndex >= 0) {
+                            picturePath = cursor.getString(columnIndex);
+                        }
+                    }
+                } finally {
+                    cursor.close();
+                }
+            }
+            if (picturePath == null) {
+                return;
+            }
+            videoPath = new File(picturePath);
             videoView.setVideoPath(picturePath);
             videoView_lay.setVisibility(View.VISIBLE);
             MediaController mediaController = new MediaController(OfferEditActivity.this);
@@ -389,6 +400,9 @@ public class OfferEditActivity extends AppActivity {
                             } else {
                                 snack("" + errorMessage.getMessage());
                             }
+                            if (offers.getImage() != null && !offers.getImage().isEmpty())
+                                Picasso.with(OfferEditActivity.this).load(Constants.APP_BASE_IMAGE_URL + offers.getImage()).networkPolicy(NetworkPolicy.NO_CACHE).memoryPolicy(MemoryPolicy.NO_CACHE).into(mPhoto);
+                            else mPhoto.setImageResource(R.drawable.ic_photo);
                         }
 
                         @Override
