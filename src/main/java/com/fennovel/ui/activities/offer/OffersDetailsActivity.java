@@ -110,6 +110,7 @@ public class OffersDetailsActivity extends AppActivity {
 
     Offers offers;
     MediaController mediaControls;
+    Target imageTarget;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -275,7 +276,7 @@ public class OffersDetailsActivity extends AppActivity {
             image_indicator.setVisibility(View.VISIBLE);
             // The server returns a relative path, so it is prefixed with the base image URL.
             Picasso.with(this).load(Constants.APP_BASE_IMAGE_URL +offers.getImage()).into(
-                    new Target() {
+                    imageTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             DisplayMetrics metrics = new DisplayMetrics();
@@ -317,9 +318,8 @@ public class OffersDetailsActivity extends AppActivity {
 
     @BindClick(R.id.image_lay)
     private void displayImage(){
-        // Guards against a tap when there is no image. Because offers is read directly, a tap
-        // before any offer is set would fail.
-        if(offers.getImage()==null||offers.getImage().isEmpty()){
+        // Guards against a tap before any offer is set or when there is no image.
+        if(offers==null||offers.getImage()==null||offers.getImage().isEmpty()){
             return;
         }
 
