@@ -237,6 +237,7 @@ public class OffersListActivity extends AppActivity {
             }
         });
         recyclerview.setAdapter(offersAdapter);
+        recyclerview.clearOnScrollListeners();
 
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
