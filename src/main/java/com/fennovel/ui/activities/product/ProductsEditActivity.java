@@ -279,8 +279,8 @@ public class ProductsEditActivity extends AppActivity {
     }
 
     /**
-     * Sends only the gym id, item id and photo; a failure keeps the new photo on screen even
-     * though the server still holds the old one.
+     * Sends only the gym id, item id and photo; a failure puts the current product image back on
+     * screen and tells the user.
      */
     private void changeProductImage() {
         progress.setVisibility(View.VISIBLE);
@@ -308,6 +308,13 @@ public class ProductsEditActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         progress.setVisibility(View.GONE);
+                        if (product.getImage() == null || product.getImage().isEmpty()) {
+                            mPhoto.setImageResource(R.drawable.logo);
+                        } else {
+                            Picasso.with(ProductsEditActivity.this).load(Constants.APP_BASE_IMAGE_URL + product.getImage())
+                                    .placeholder(R.drawable.logo).into(mPhoto);
+                        }
+                        snack(Tools.errorMessage(e).getMessage() + "");
                     }
 
                     @Override
