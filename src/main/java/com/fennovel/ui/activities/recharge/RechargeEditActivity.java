@@ -226,9 +226,24 @@ public class RechargeEditActivity extends AppActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors only hide the spinner; the user gets no message and status stays
-                        // as it was.
+                        // Errors hide the spinner, put back the saved photo and show a message;
+                        // status stays as it was.
                         customer_progress.setVisibility(View.GONE);
+                        if (recharge.getImage() != null && (!recharge.getImage().isEmpty())) {
+                            Picasso.with(RechargeEditActivity.this).
+                                    load(Constants.APP_BASE_IMAGE_URL + recharge.getImage()).
+                                    networkPolicy(NetworkPolicy.NO_CACHE).
+                                    memoryPolicy(MemoryPolicy.NO_CACHE).
+                                    error(R.drawable.ic_card_holder).
+                                    into(mPhoto);
+                        } else {
+                            mPhoto.setImageResource(R.drawable.ic_card_holder);
+                        }
+                        if (!Tools.isNetworkAvailable(getApplicationContext())) {
+                            snackInternet();
+                        } else {
+                            snack(e.getMessage() != null ? e.getMessage() : e.toString());
+                        }
                     }
 
                     @Override
