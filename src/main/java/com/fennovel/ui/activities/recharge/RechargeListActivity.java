@@ -95,9 +95,9 @@ public class RechargeListActivity extends AppActivity {
     private void setUpPager() {
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager(), subscriptionsArrayList);
         mViewPager.setAdapter(mSectionsPagerAdapter);
-        // The child count is read right after setAdapter, before any layout pass, so it can still
-        // be 0 on the first load and leave the dots hidden even when plans exist.
-        if (mViewPager != null && mViewPager.getChildCount() > 0) {
+        // The adapter's page count is used, since child views are not laid out yet right after
+        // setAdapter.
+        if (mViewPager != null && mSectionsPagerAdapter.getCount() > 0) {
             spring_dots_indicator.setViewPager(mViewPager);
             spring_dots_indicator.setVisibility(View.VISIBLE);
             empty_tv.setVisibility(View.GONE);
@@ -172,6 +172,9 @@ public class RechargeListActivity extends AppActivity {
                         } else {
                             empty_tv.setVisibility(View.VISIBLE);
                             spring_dots_indicator.setVisibility(View.GONE);
+                            if (mSectionsPagerAdapter != null) {
+                                mSectionsPagerAdapter.notifyDataSetChanged();
+                            }
                         }
                     }
                 });
