@@ -134,7 +134,8 @@ public class ServicesHistoryActivity extends AppActivity{
                         else snack("" + messageError.getMessage());
                         // Set after every error, including the logout paths, so the screen never
                         // keeps spinning with nothing to show.
-                        empty_tv.setVisibility(View.VISIBLE);
+                        recyclerview.setVisibility(servicesArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                        empty_tv.setVisibility(servicesArrayList.size() > 0 ? View.GONE : View.VISIBLE);
                     }
 
                     @Override
@@ -154,10 +155,12 @@ public class ServicesHistoryActivity extends AppActivity{
                         } else more = false;
                         servicesArrayList.addAll(trainingSessionsListResponse.getResponse().getData());
 
-                        // reload is never set back to false here, so every response rebuilds the
-                        // adapter and adds another scroll listener to the same RecyclerView.
-                        if (reload) setUp();
-                        else servicesHistoryAdapter.notifyDataSetChanged();
+                        // reload is set back to false after a rebuild, so later pages only notify
+                        // the existing adapter.
+                        if (reload) {
+                            setUp();
+                            reload = false;
+                        } else servicesHistoryAdapter.notifyDataSetChanged();
 
                         if (servicesArrayList.size() > 0) {
                             recyclerview.setVisibility(View.VISIBLE);
@@ -203,6 +206,7 @@ public class ServicesHistoryActivity extends AppActivity{
 
         });
         recyclerview.setAdapter(servicesHistoryAdapter);
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -230,7 +234,8 @@ public class ServicesHistoryActivity extends AppActivity{
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
-
+                        ErrorMessage messageError = Tools.errorMessage(e);
+                        snack("" + messageError.getMessage());
                     }
 
                     @Override
