@@ -122,8 +122,8 @@ public class ServicesListActivity extends AppActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The list stays hidden until onNext shows it again, or until onError shows the
-                // empty view.
+                // The list stays hidden until onNext or onError shows it again, or the empty view
+                // when it holds nothing.
                 recyclerview.setVisibility(View.GONE);
                 page = 1;
                 // Forcing more to false makes the next onNext clear the old items instead of
@@ -164,11 +164,13 @@ public class ServicesListActivity extends AppActivity {
                             finish();
                         } else if (errorMessage.getCode() == 401) {
                             // A 401 is handled by the shared logout. Any other error only shows
-                            // its message, with the empty view shown in every error case.
+                            // its message, with the list or the empty view shown in every error
+                            // case.
                             Tools.logout(ServicesListActivity.this);
                         } else
                             Tools.snack(errorMessage.getMessage() + "", ServicesListActivity.this);
-                        empty_tv.setVisibility(View.VISIBLE);
+                        recyclerview.setVisibility(servicesArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                        empty_tv.setVisibility(servicesArrayList.size() > 0 ? View.GONE : View.VISIBLE);
                     }
 
                     @Override
@@ -279,8 +281,9 @@ public class ServicesListActivity extends AppActivity {
             }
         });
         recyclerview.setAdapter(servicesAdapter);
-        // A new scroll listener is attached each time setUpServices runs, that is, once per
+        // The scroll listener is replaced each time setUpServices runs, that is, once per
         // reload.
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -391,8 +394,9 @@ public class ServicesListActivity extends AppActivity {
                 // A RESULT_OK without an "update" extra is ignored.
                 if (data.getStringExtra("update") != null)
                     if (data.getStringExtra("update").equals("true")) {
-                        // Reload rebuilds the adapter, but page and more keep their current values
-                        // for this request.
+                        // Reload rebuilds the adapter and starts again from the first page.
+                        page = 1;
+                        more = false;
                         reload = true;
                         getServices();
                     }
@@ -412,6 +416,7 @@ public class ServicesListActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null) subscription.unsubscribe();
         super.onDestroy();
     }
 
