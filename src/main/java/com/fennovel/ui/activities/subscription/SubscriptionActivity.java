@@ -114,9 +114,9 @@ public class SubscriptionActivity extends AppActivity {
 
         mViewPager.setAdapter(mSectionsPagerAdapter);
 
-        // getChildCount is read straight after setAdapter, before any layout pass, so it can still
-        // be zero here and leave the dots hidden even with pages present.
-        if (mViewPager != null && mViewPager.getChildCount() > 0) {
+        // The adapter's page count is used, since child views are not laid out yet right after
+        // setAdapter.
+        if (mViewPager != null && mSectionsPagerAdapter.getCount() > 0) {
 
             spring_dots_indicator.setViewPager(mViewPager);
             spring_dots_indicator.setVisibility(View.VISIBLE);
@@ -228,6 +228,10 @@ public class SubscriptionActivity extends AppActivity {
 
                             empty_tv.setVisibility(View.VISIBLE);
                             spring_dots_indicator.setVisibility(View.GONE);
+
+                            if (mSectionsPagerAdapter != null) {
+                                mSectionsPagerAdapter.notifyDataSetChanged();
+                            }
                         }
 
                     }
