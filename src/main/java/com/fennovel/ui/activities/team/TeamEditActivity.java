@@ -244,7 +244,18 @@ public class TeamEditActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         customer_progress.setVisibility(View.GONE);
-
+                        ErrorMessage error = Tools.errorMessage(e);
+                        snack("" + error.getMessage());
+                        if (customer.getImage() != null && !customer.getImage().isEmpty()) {
+                            Picasso.with(TeamEditActivity.this)
+                                    .load(Constants.APP_BASE_IMAGE_URL + customer.getImage())
+                                    .networkPolicy(NetworkPolicy.NO_CACHE)
+                                    .memoryPolicy(MemoryPolicy.NO_CACHE)
+                                    .error(R.drawable.personalpic)
+                                    .into(mPhoto);
+                        } else {
+                            mPhoto.setImageResource(R.drawable.personalpic);
+                        }
                     }
 
                     @Override
