@@ -133,6 +133,9 @@ public class TeamListActivity extends AppActivity {
     }
 
     private void getTeams() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         swipeRefreshLayout.setRefreshing(true);
         final boolean append = page > 1;
         subscription = WebService.getInstance().getRouter().getTeams(settings.getCustomerTokenBearer(),
