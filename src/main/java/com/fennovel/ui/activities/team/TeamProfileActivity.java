@@ -272,6 +272,7 @@ public class TeamProfileActivity extends AppActivity {
     private void getProfile() {
         hideKeyboard(this, findViewById(R.id.login_form));
         if (!Tools.isNetworkAvailable(getApplicationContext())) {
+            swipeRefreshLayout.setRefreshing(false);
             showConnectionStatus2(false, coordinatorLayout, this);
         } else {
             swipeRefreshLayout.setRefreshing(true);
@@ -598,10 +599,10 @@ public class TeamProfileActivity extends AppActivity {
             } else {
                 swipeRefreshLayout.setRefreshing(true);
                 Router router = WebService.getInstance().getRouter();
-                // An is_request of -1 means no request exists yet, so a new subscription is
+                // An is_request of -1 or 5 offers a new request, so a new subscription is
                 // created with package_id. Any other state updates the existing request to status
                 // 4, using the request_id found in updateProfile.
-                if (customer.getIs_request() == -1) {
+                if (customer.getIs_request() == -1 || customer.getIs_request() == 5) {
                     subscription = router.subscribeTeam(
                             settings.getCustomerTokenBearer(),
                             Tools.md5(settings.getGymSetting().getId()),
@@ -836,10 +837,7 @@ public class TeamProfileActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
-                        // A failed delete call also removes the image from the local list, so the
-                        // grid can drop an image the server still holds until the next refresh.
-                        galleryArrayList.remove(gallery);
-                        galleryAdapter.notifyDataSetChanged();
+                        snack(Tools.errorMessage(e).getMessage() + "");
                     }
 
                     @Override
@@ -934,6 +932,12 @@ public class TeamProfileActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        ErrorMessage errorMessage = Tools.errorMessage(e);
+                        if (errorMessage.getCode() == 401) {
+                            Tools.logout(TeamProfileActivity.this);
+                        } else {
+                            snack(errorMessage.getMessage() + "");
+                        }
                     }
 
                     @Override
