@@ -191,6 +191,8 @@ public class TeamRequestsActivity extends AppActivity {
                             // Prefixing with an empty string turns a null message into the text
                             // "null" rather than throwing.
                             Tools.snack(""+error.getMessage(),TeamRequestsActivity.this);
+                            recyclerview.setVisibility(customerArrayList.size()>0 ? View.VISIBLE : View.GONE);
+                            empty_tv.setVisibility(customerArrayList.size()>0 ? View.GONE : View.VISIBLE);
                         }
                     }
 
@@ -297,6 +299,7 @@ public class TeamRequestsActivity extends AppActivity {
         });
         recyclerview.setAdapter(usersAdapter);
 
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -364,6 +367,7 @@ public class TeamRequestsActivity extends AppActivity {
         more=false;
         reload=true;
         customerArrayList.clear();
+        if (usersAdapter!=null) usersAdapter.notifyDataSetChanged();
         getTeamRequests();
     }
 
@@ -381,6 +385,7 @@ public class TeamRequestsActivity extends AppActivity {
         more=false;
         reload=true;
         customerArrayList.clear();
+        if (usersAdapter!=null) usersAdapter.notifyDataSetChanged();
         getTeamRequests();
     }
 
