@@ -104,11 +104,12 @@ public class TeamSelectActivity extends AppActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull to refresh clears more so the reply replaces the list, but it leaves page
-                // and keyword as they are, so the request asks for the current page number.
+                // Pull to refresh clears more and sets page back to 1 so the reply replaces the
+                // list with the first page; the keyword stays as it is.
                 recyclerview.setVisibility(View.GONE);
                 reload = true;
                 more = false;
+                page = 1;
                 getUsers();
             }
         });
@@ -127,10 +128,11 @@ public class TeamSelectActivity extends AppActivity {
 
             @Override
             public boolean onQueryTextChange(String keyword) {
-                // The keyword is stored even when it is empty, but only a non-empty keyword starts
-                // a new search from page 1; clearing the text by typing does not reload.
+                // The keyword is stored even when it is empty; a non-empty keyword, or any change
+                // of keyword such as clearing the text, starts a new search from page 1.
+                boolean changed = !keyword.equals(TeamSelectActivity.this.keyword);
                 TeamSelectActivity.this.keyword = keyword;
-                if (keyword.length() > 0) {
+                if (keyword.length() > 0 || changed) {
                     page = 1;
                     reload = true;
                     more = false;
@@ -152,8 +154,7 @@ public class TeamSelectActivity extends AppActivity {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The close button does the reset that typing the field empty does not: it clears
-                // the keyword and reloads page 1 of the full list.
+                // The close button clears the keyword and reloads page 1 of the full list.
                 searchView.setQuery("", false);
                 searchView.setQueryHint(getResources().getString(R.string.searchTeam));
                 keyword = "";
@@ -171,6 +172,9 @@ public class TeamSelectActivity extends AppActivity {
      * notified.
      */
     private void getUsers() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         swipeRefreshLayout.setRefreshing(true);
         subscription = WebService.getInstance().getRouter()
                 .getUsers(settings.getCustomerTokenBearer(),
@@ -204,6 +208,8 @@ public class TeamSelectActivity extends AppActivity {
                             Tools.logout(TeamSelectActivity.this);
                         } else {
                             Tools.snack("" + error.getMessage(), TeamSelectActivity.this);
+                            recyclerview.setVisibility(customerArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                            empty_tv.setVisibility(customerArrayList.size() > 0 ? View.GONE : View.VISIBLE);
                         }
                     }
 
@@ -228,8 +234,8 @@ public class TeamSelectActivity extends AppActivity {
                         // set it back to 1 before calling getUsers.
                         ++page;
 
-                        // setUpUsers also adds another scroll listener each time it runs, so every
-                        // reload stacks one more listener on the same RecyclerView.
+                        // setUpUsers also replaces the scroll listener each time it runs, so the
+                        // RecyclerView keeps one listener across reloads.
                         if (reload) {
                             setUpUsers();
                         } else {
@@ -307,6 +313,7 @@ public class TeamSelectActivity extends AppActivity {
         });
         recyclerview.setAdapter(usersAdapter);
 
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
