@@ -115,6 +115,8 @@ public class TeamUsersListActivity extends AppActivity {
                             Tools.logout(TeamUsersListActivity.this);
                         } else {
                             Tools.snack("" + error.getMessage(), TeamUsersListActivity.this);
+                            recyclerview.setVisibility(customerArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                            empty_tv.setVisibility(customerArrayList.size() > 0 ? View.GONE : View.VISIBLE);
                         }
                     }
 
