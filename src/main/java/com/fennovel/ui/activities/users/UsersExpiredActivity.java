@@ -73,6 +73,7 @@ public class UsersExpiredActivity extends AppActivity {
     SubscriptionUpdateFragment subscriptionUpdateFragment;
     Customer customer;
     Subscription subscription;
+    private Subscription usersSubscription;
     @BindView(R.id.searchView)              SearchView searchView;
     //endregion
 
@@ -175,6 +176,7 @@ public class UsersExpiredActivity extends AppActivity {
                 // keeps the current results until the next request; the close button is what
                 // reloads the full list.
                 if (query.length()>0){
+                    if (usersSubscription != null && !usersSubscription.isUnsubscribed()) usersSubscription.unsubscribe();
                     page = 1;
                     reload = true;
                     more = false;
@@ -210,7 +212,7 @@ public class UsersExpiredActivity extends AppActivity {
     //region Get Users
     private void getUsers(){
         swipeRefreshLayout.setRefreshing(true);
-        subscription = WebService.getInstance().getRouter().getUsersExpired(
+        subscription = usersSubscription = WebService.getInstance().getRouter().getUsersExpired(
                 settings.getCustomerTokenBearer(),
                 Tools.md5(settings.getGymSetting().getId()),
                 settings.getGymSetting().getId(),
@@ -246,6 +248,8 @@ public class UsersExpiredActivity extends AppActivity {
                             // Concatenating with "" turns a null message into the text "null"
                             // instead of throwing.
                             Tools.snack(errorMessage.getMessage()+"", UsersExpiredActivity.this);
+                            recyclerview.setVisibility(customerArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                            empty_tv.setVisibility(customerArrayList.size() > 0 ? View.GONE : View.VISIBLE);
                         }
                     }
                     @Override
@@ -345,7 +349,8 @@ public class UsersExpiredActivity extends AppActivity {
             }
         });
         recyclerview.setAdapter(usersAdapter);
-        // Each rebuild adds another listener to the same RecyclerView.
+        // Each rebuild replaces the listener on the same RecyclerView.
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
