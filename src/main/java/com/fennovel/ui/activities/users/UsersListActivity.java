@@ -86,6 +86,7 @@ public class UsersListActivity extends AppActivity {
 
     ArrayList<Customer> customerArrayList = new ArrayList<>();
     Subscription subscription;
+    Subscription usersSubscription;
     UsersAdapter usersAdapter;
     int page = 1;
     int role_id = 1;
@@ -297,7 +298,11 @@ public class UsersListActivity extends AppActivity {
         swipeRefreshLayout.setRefreshing(true);
 
 
-        subscription = WebService.getInstance().getRouter()
+        if (usersSubscription != null && !usersSubscription.isUnsubscribed()) {
+            usersSubscription.unsubscribe();
+        }
+
+        subscription = usersSubscription = WebService.getInstance().getRouter()
                 .getUsers(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(),
                         language, "[" + role_id + "]", page, keyword, 25)
                 .subscribeOn(Schedulers.newThread())
@@ -383,8 +388,8 @@ public class UsersListActivity extends AppActivity {
     }
 
     /**
-     * Called on every reload. Each call sets a new layout manager and adapter and adds another
-     * scroll listener, so the listeners accumulate across reloads.
+     * Called on every reload. Each call sets a new layout manager and adapter and replaces the
+     * scroll listener.
      */
     private void setUpUsers() {
 
@@ -465,6 +470,7 @@ public class UsersListActivity extends AppActivity {
         });
 
         recyclerview.setAdapter(usersAdapter);
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
