@@ -229,7 +229,7 @@ public class UsersUpdateActivity extends AppActivity {
 
         RequestBody id = RequestBody.create(MediaType.parse("text/plain"), customer.getId()+"");
 
-        // Reassigning subscription drops the handle to any earlier request, so onPause can cancel
+        // Reassigning subscription drops the handle to any earlier request, so onDestroy can cancel
         // only the latest one. The photo upload and the profile save share this field.
         subscription = WebService.getInstance().getRouter()
                 .updateProfileImage(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()),gym,id,fileToUpload)
@@ -246,6 +246,14 @@ public class UsersUpdateActivity extends AppActivity {
                     public void onError(Throwable e) {
                         showProgress(false);
                         customer_progress.setVisibility(View.GONE);
+                        ErrorMessage error = Tools.errorMessage(e);
+                        if (error.getCode() == 401) {
+                            Tools.logout(UsersUpdateActivity.this);
+                        } else
+                            snack(error.getMessage() + "");
+                        if (customer.getImage() != null && !customer.getImage().isEmpty())
+                            Picasso.with(UsersUpdateActivity.this).load(Constants.APP_BASE_IMAGE_URL + customer.getImage()).placeholder(R.drawable.personalpic).into(mPhoto);
+                        else mPhoto.setImageResource(R.drawable.personalpic);
                     }
 
                     @Override
@@ -527,10 +535,15 @@ public class UsersUpdateActivity extends AppActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // This cancels only the most recent request, and its callbacks will not run after a pause.
-        // If a save was in progress, its result is lost and the progress view may stay up.
+    }
+
+    @Override
+    protected void onDestroy() {
+        // This cancels only the most recent request, and its callbacks will not run after the
+        // screen is destroyed.
         if (subscription != null)
             subscription.unsubscribe();
+        super.onDestroy();
     }
 
     @Override
