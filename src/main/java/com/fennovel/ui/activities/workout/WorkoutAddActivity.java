@@ -259,11 +259,24 @@ public class WorkoutAddActivity extends AppActivity {
                 // itself is what gets uploaded.
                 String[] filePathColumn = {MediaStore.Video.Media.DATA};
                 Cursor cursor = getContentResolver().query(video_uri, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                videoPath = new File(cursor.getString(columnIndex));
-                String path = cursor.getString(columnIndex);
-                cursor.close();
+                if (cursor == null) {
+                    return;
+                }
+                String path = null;
+                try {
+                    if (cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (columnIndex >= 0) {
+                            path = cursor.getString(columnIndex);
+                        }
+                    }
+                } finally {
+                    cursor.close();
+                }
+                if (path == null) {
+                    return;
+                }
+                videoPath = new File(path);
                 videoView.setVideoPath(path);
                 videoView_lay.setVisibility(View.VISIBLE);
                 MediaController mediaController = new MediaController(WorkoutAddActivity.this);
