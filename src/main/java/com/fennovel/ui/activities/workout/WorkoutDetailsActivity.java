@@ -77,6 +77,7 @@ public class WorkoutDetailsActivity extends AppActivity {
     Workout workout;
     MediaController mediaControls;
     String videoLink;
+    Target imageTarget;
 
 
     public WorkoutDetailsActivity() {
@@ -194,7 +195,8 @@ public class WorkoutDetailsActivity extends AppActivity {
                 });
             }
         } else {
-            videoView_lay.setVisibility(View.GONE);
+            if (exercises.getVideo() == null || exercises.getVideo().isEmpty())
+                videoView_lay.setVisibility(View.GONE);
             youtube_lay.setVisibility(View.GONE);
         }
 
@@ -204,7 +206,7 @@ public class WorkoutDetailsActivity extends AppActivity {
             // The server returns a relative image path, so it is prefixed with the base image URL.
             Picasso.with(this)
                     .load(Constants.APP_BASE_IMAGE_URL + exercises.getImage())
-                    .into(new Target() {
+                    .into(imageTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             DisplayMetrics displaymetrics = new DisplayMetrics();
