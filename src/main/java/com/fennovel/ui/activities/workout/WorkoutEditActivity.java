@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -78,6 +79,7 @@ public class WorkoutEditActivity extends AppActivity {
 
     @BindView(R.id.customer_photo)
     ImageView mPhoto;
+    Drawable savedPhoto;
 
     @BindView(R.id.login_form)
     ScrollView login_form;
@@ -307,6 +309,7 @@ public class WorkoutEditActivity extends AppActivity {
             // The bitmap is scaled down to 1000 before it is shown and written to the options
             // path, so the resized copy is what gets uploaded.
             bitmapIcon= Utility.getResizedBitmap(bitmapIcon,1000);
+            savedPhoto = mPhoto.getDrawable();
             mPhoto.setImageBitmap(bitmapIcon);
             imagePath= Utility.writeImage(bitmapIcon,optionsImage.getPath(),optionsImage.getImageQuality(),optionsImage.getWidth(),optionsImage.getHeight());
 
@@ -321,9 +324,13 @@ public class WorkoutEditActivity extends AppActivity {
             // Resolves the picked content Uri to a file path through the DATA column. videoPath is
             // what addOffer later uploads.
             Cursor cursor = getContentResolver().query(videoFileUri, filePathColumn, null, null, null);
-            cursor.moveToFirst();
+            if (cursor == null) return;
 
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            if (!cursor.moveToFirst() || columnIndex < 0 || cursor.isNull(columnIndex)) {
+                cursor.close();
+                return;
+            }
             videoPath = new File(cursor.getString(columnIndex));
             String picturePath = cursor.getString(columnIndex);
             cursor.close();
@@ -381,6 +388,7 @@ public class WorkoutEditActivity extends AppActivity {
                     @Override
                     public void onError(Throwable error) {
                         progress.setVisibility(View.GONE);
+                        mPhoto.setImageDrawable(savedPhoto);
                     }
 
                     @Override
