@@ -98,6 +98,7 @@ public class WorkoutViewAsActivity extends AppActivity {
                     @Override
                     public void onRefresh() {
                         workoutArrayList.clear();
+                        workoutAdapter.notifyDataSetChanged();
                         getWorkout();
                     }
                 });
