@@ -78,6 +78,7 @@ public class WorkoutGeneralActivity extends AppActivity {
     String select = "false";
     int page = 1;
     Subscription subscription;
+    Subscription workoutSubscription;
     int team_id = 0;
     boolean more = false;
     boolean reload = true;
@@ -145,18 +146,13 @@ public class WorkoutGeneralActivity extends AppActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // keyword is stored even when the text is cleared, but only non-empty text
-                // triggers a reload. Clearing the field by hand leaves the last results on screen
-                // until the close button or a refresh.
+                // Every change of the text, clearing it too, reloads from page 1.
                 keyword = newText;
-                if (newText.length() > 0) {
-                    page = 1;
-                    reload = true;
-                    more = false;
-                    getWorkout();
-                    return false;
-                }
-                return true;
+                page = 1;
+                reload = true;
+                more = false;
+                getWorkout();
+                return newText.length() == 0;
             }
         });
 
@@ -200,7 +196,10 @@ public class WorkoutGeneralActivity extends AppActivity {
         } else {
             call = router.getWorkoutGeneral(Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), settings.getLanguage(), keyword, team_id ,page);
         }
-        call.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+        if (workoutSubscription != null) {
+            workoutSubscription.unsubscribe();
+        }
+        workoutSubscription = call.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<WorkoutGeneralResponse>() {
                     @Override
                     public void onCompleted() {
@@ -238,7 +237,9 @@ public class WorkoutGeneralActivity extends AppActivity {
                         if (!more) {
                             workoutArrayList.clear();
                         }
-                        workoutArrayList.addAll(workoutResponse.getResponse().getData());
+                        if (workoutResponse.getResponse() != null && workoutResponse.getResponse().getData() != null) {
+                            workoutArrayList.addAll(workoutResponse.getResponse().getData());
+                        }
                         // A full page is 20 items, so a page of 20 or more means another page may
                         // exist. A shorter page, or a missing list, stops further loads until a
                         // reset sets page back to 1.
@@ -246,9 +247,8 @@ public class WorkoutGeneralActivity extends AppActivity {
                         // After a good response page always points at the next page to fetch. It
                         // stays put on error, so a retry asks for the same page again.
                         page++;
-                        // setUpWorkout adds a new scroll listener on every call. reload keeps the
-                        // rebuild to the first load and refreshes, and later pages only notify the
-                        // adapter.
+                        // reload keeps the rebuild to the first load, refreshes and searches, and
+                        // later pages only notify the adapter.
                         if (reload) {
                             setUpWorkout();
                         } else {
@@ -350,6 +350,7 @@ public class WorkoutGeneralActivity extends AppActivity {
             }
         };
 
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(scrollListener);
     }
 
