@@ -245,11 +245,16 @@ public class WorkoutGeneralAddActivity extends AppActivity {
             // Reads the legacy "_data" column to turn the content URI into a file path that
             // VideoView and File can use.
             Cursor cursor = getContentResolver().query(selectedVideoUri, projection, null, null, null);
-            cursor.moveToFirst();
+            if (cursor == null) {
+                return;
+            }
             int columnIndex = cursor.getColumnIndex(projection[0]);
-            videoPath = new File(cursor.getString(columnIndex));
-            String selectedVideoPath = cursor.getString(columnIndex);
+            String selectedVideoPath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
             cursor.close();
+            if (selectedVideoPath == null) {
+                return;
+            }
+            videoPath = new File(selectedVideoPath);
 
             videoView.setVideoPath(selectedVideoPath);
             videoView_lay.setVisibility(View.VISIBLE);
