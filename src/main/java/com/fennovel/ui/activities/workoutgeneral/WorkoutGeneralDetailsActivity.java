@@ -90,6 +90,8 @@ public class WorkoutGeneralDetailsActivity extends AppActivity {
 
     Exercises exercises;
 
+    Target imageTarget;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -249,7 +251,9 @@ public class WorkoutGeneralDetailsActivity extends AppActivity {
                 });
             }
         } else {
-            videoView_lay.setVisibility(View.GONE);
+            if (exercises.getVideo() == null || exercises.getVideo().isEmpty()) {
+                videoView_lay.setVisibility(View.GONE);
+            }
             youtube_lay.setVisibility(View.GONE);
         }
 
@@ -259,9 +263,8 @@ public class WorkoutGeneralDetailsActivity extends AppActivity {
 
             image_indicator.setVisibility(View.VISIBLE);
             // The image value is a path relative to the base image URL. Picasso holds Target
-            // objects only weakly, so an anonymous Target like this one may be collected before
-            // its callbacks run.
-            Picasso.with(WorkoutGeneralDetailsActivity.this).load(Constants.APP_BASE_IMAGE_URL + exercises.getImage()).into(new Target() {
+            // objects only weakly, so this Target is kept in a field until its callbacks run.
+            Picasso.with(WorkoutGeneralDetailsActivity.this).load(Constants.APP_BASE_IMAGE_URL + exercises.getImage()).into(imageTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 
