@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -69,6 +70,7 @@ public class WorkoutGeneralEditActivity extends AppActivity {
     ImageView edit;
     @BindView(R.id.customer_photo)
     ImageView mPhoto;
+    Drawable savedPhoto;
     Exercises exercises;
 
     String status = "false";
@@ -312,6 +314,7 @@ public class WorkoutGeneralEditActivity extends AppActivity {
             // through the picker's path and quality settings, so the upload sends the re-encoded
             // file rather than the original.
             Bitmap imageResized = Utility.getResizedBitmap((new BitmapDrawable(getResources(), imagePath.getAbsolutePath())).getBitmap(), 1000);
+            savedPhoto = mPhoto.getDrawable();
             mPhoto.setImageBitmap((imageResized));
             imagePath = Utility.writeImage(imageResized, optionsImage.getPath(), optionsImage.getImageQuality(), optionsImage.getWidth(), optionsImage.getHeight());
 
@@ -326,14 +329,23 @@ public class WorkoutGeneralEditActivity extends AppActivity {
             // used as a path.
             String[] filePathColumn = {MediaStore.Video.Media.DATA};
             Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-            cursor.moveToFirst();
+            if (cursor == null) {
+                return;
+            }
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return;
+            }
 
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            String picturePath = columnIndex < 0 ? null : cursor.getString(columnIndex);
+            cursor.close();
+            if (picturePath == null) {
+                return;
+            }
             // videoPath is set before the length check runs; the prepared listener clears it again
             // if the clip is too long.
-            videoPath = new File(cursor.getString(columnIndex));
-            String picturePath = cursor.getString(columnIndex);
-            cursor.close();
+            videoPath = new File(picturePath);
 
             videoView.setVideoPath(picturePath);
             videoView_lay.setVisibility(View.VISIBLE);
@@ -385,7 +397,7 @@ public class WorkoutGeneralEditActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         progress.setVisibility(View.GONE);
-
+                        mPhoto.setImageDrawable(savedPhoto);
                     }
 
                     @Override
