@@ -87,12 +87,12 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 // An empty query restores the full list; any other query keeps the rows whose name
                 // contains it, ignoring case, for example "ar" matches "Cairo" and "Qatar".
                 String charString = charSequence.toString();
+                List<City> resultList;
                 if (charString.isEmpty()) {
 
-                    // performFiltering runs on a worker thread, yet mValues is assigned here and
-                    // again in publishResults, so the displayed list can change before
-                    // notifyDataSetChanged runs.
-                    mValues = mValuesOriginal;
+                    // performFiltering runs on a worker thread, so mValues is assigned only in
+                    // publishResults, right before notifyDataSetChanged runs.
+                    resultList = mValuesOriginal;
                 } else {
                     List<City> filteredList = new ArrayList<>();
                     for (City row : mValuesOriginal) {
@@ -105,11 +105,11 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
                     }
 
-                    mValues = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mValues;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
