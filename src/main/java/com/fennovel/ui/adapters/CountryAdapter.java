@@ -134,11 +134,12 @@ public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<Country> result;
                 // The query matches name or phone code, ignoring case; "+" is not stored in the
                 // code, so "20" matches code "20" but "+20" matches nothing by code.
                 if (charString.isEmpty()) {
 
-                    mValues = mValuesOriginal;
+                    result = mValuesOriginal;
                 } else {
                     List<Country> filteredList = new ArrayList<>();
                     for (Country row : mValuesOriginal) {
@@ -152,11 +153,11 @@ public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     }
 
-                    mValues = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mValues;
+                filterResults.values = result;
                 return filterResults;
             }
 
