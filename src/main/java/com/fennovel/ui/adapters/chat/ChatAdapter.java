@@ -61,8 +61,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The row shows the other party: the sender when the sender is not the current customer,
         // otherwise the receiver.
         if (mValues.get(i).getSender_id() != settings.getCustomerInfo(mContext).getId()) {
-            // Inside this branch, a missing sender name skips the title and the whole image block,
-            // so a recycled row keeps its old title, image and progress state.
+            // Inside this branch, a missing sender name clears the title and shows the placeholder
+            // image with no progress.
             if (mValues.get(i).getSender().getName() != null && !mValues.get(i).getSender().getName().isEmpty()) {
                 vh.title_tv.setText(mValues.get(i).getSender().getName());
 
@@ -109,8 +109,14 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             );
                 } else {
                     vh.progress.setVisibility(View.GONE);
+                    Picasso.with(mContext).cancelRequest(vh.image);
                     vh.image.setImageResource(R.drawable.personalpic);
                 }
+            } else {
+                vh.title_tv.setText("");
+                Picasso.with(mContext).cancelRequest(vh.image);
+                vh.progress.setVisibility(View.GONE);
+                vh.image.setImageResource(R.drawable.personalpic);
             }
         } else {
             // Unlike the sender branch, this branch sets the receiver name with no null check.
@@ -151,6 +157,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         );
             } else {
                 vh.progress.setVisibility(View.GONE);
+                Picasso.with(mContext).cancelRequest(vh.image);
                 vh.image.setImageResource(R.drawable.personalpic);
             }
         }
@@ -178,8 +185,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 vh.date_tv.setTextColor(mContext.getResources().getColor(R.color.colorSecondaryText));
             }
         } else {
-            // For a seen message the background is not reset, so a recycled row can keep the
-            // highlight colour; is_seen_img visibility is also left as it was.
+            // For a seen message the background is reset to white and the seen icon is shown.
+            vh.parentLay.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+            vh.is_seen_img.setVisibility(View.VISIBLE);
             vh.date_tv.setTextColor(mContext.getResources().getColor(R.color.colorSecondaryText));
             vh.is_new.setVisibility(View.GONE);
         }
