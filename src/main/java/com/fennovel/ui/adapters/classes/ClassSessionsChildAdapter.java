@@ -147,7 +147,7 @@ public class ClassSessionsChildAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     private Classes getItem(int position) {
-        if (mValues.size() > position)
+        if (position >= 0 && mValues.size() > position)
             return mValues.get(position);
         return null;
     }
