@@ -115,6 +115,7 @@ public class ClassesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     });
 
                 } else {
+                    Picasso.with(mContext).cancelRequest(holder.team_photo);
                     holder.team_photo.setImageResource(R.drawable.personalpic);
                 }
 
@@ -153,6 +154,7 @@ public class ClassesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             } else {
                 holder.progress.setVisibility(View.GONE);
+                Picasso.with(mContext).cancelRequest(holder.photo);
                 holder.photo.setImageResource(R.drawable.logo);
             }
 
@@ -195,8 +197,9 @@ public class ClassesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                List<Classes> result;
                 if (charString.isEmpty()) {
-                    mValues = mValuesOriginal;
+                    result = mValuesOriginal;
                 } else {
                     List<Classes> filteredList = new ArrayList<>();
                     for (Classes row : mValuesOriginal) {
@@ -204,10 +207,10 @@ public class ClassesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             filteredList.add(row);
                         }
                     }
-                    mValues = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mValues;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -261,7 +264,8 @@ public class ClassesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             add_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onClassesClickListener.onAdd(getItem(getAdapterPosition()));
+                    if (getItem(getAdapterPosition()) != null)
+                        onClassesClickListener.onAdd(getItem(getAdapterPosition()));
                 }
             });
 
