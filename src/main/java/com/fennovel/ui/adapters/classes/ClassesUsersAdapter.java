@@ -75,6 +75,10 @@ public class ClassesUsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         {
             holder.name.setText(mValues.get(position).getName());
         }
+        else
+        {
+            holder.name.setText("");
+        }
         // The join date is hidden when it is missing or empty, so a recycled row never shows
         // another customer's date.
         if(mValues.get(position).getCreated_at()!=null && !mValues.get(position).getCreated_at().isEmpty())
@@ -144,6 +148,7 @@ public class ClassesUsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // With no image path, the row shows the default picture straight away without calling
             // Picasso.
             holder.progress.setVisibility(View.GONE);
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.personalpic);
         }
 
@@ -171,7 +176,7 @@ public class ClassesUsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * to ignore taps on rows that no longer map to an item.
      */
     private Customer getItem(int position){
-        if(mValues.size()>position){
+        if(position>=0 && mValues.size()>position){
             return mValues.get(position);
 
         }
@@ -253,10 +258,11 @@ public class ClassesUsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // An empty query restores the full list. Any other query builds a new list from
                 // mValuesOriginal.
                 String monthlyx= charSequence.toString();
+                List<Customer> result;
 
 
                 if (monthlyx.isEmpty()) {
-                    mValues = mValuesOriginal;
+                    result = mValuesOriginal;
                 } else {
                     List<Customer> filteredList = new ArrayList<>();
                     for (Customer device:mValuesOriginal) {
@@ -269,11 +275,11 @@ public class ClassesUsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
 
                     }
-                    mValues = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mValues;
+                filterResults.values = result;
                 return filterResults;
             }
 
