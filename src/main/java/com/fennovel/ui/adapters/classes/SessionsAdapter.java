@@ -111,7 +111,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * This returns null past the end of the list, so taps on stale positions are ignored.
      */
     private Sessions getItem(int position){
-        if(mValues.size()>position){
+        if(position>=0 && mValues.size()>position){
             return mValues.get(position);
 
         }
