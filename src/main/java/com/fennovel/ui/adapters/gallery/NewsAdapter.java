@@ -59,10 +59,12 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         final NewsAdapter.ViewHolder holder = (NewsAdapter.ViewHolder) baseHolder;
 
 
-        // Each optional field is written only when it is non-empty, so a recycled holder keeps the
-        // previous item's text for a field this item lacks.
+        // Each optional field is written when it is non-empty and cleared otherwise, so a recycled
+        // holder never keeps the previous item's text for a field this item lacks.
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty())
             holder.name.setText("" + TextTransformer.fromHtml(mValues.get(position).getName()));
+        else
+            holder.name.setText("");
 
         // The show-more setup is redone on every bind because a recycled view may come from any
         // earlier item.
@@ -74,10 +76,14 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.desc.setShowLessTextColor(mContext.getResources().getColor(R.color.back_color));
 
             holder.desc.setText("" + TextTransformer.fromHtml(mValues.get(position).getDesc()));
+        } else {
+            holder.desc.setText("");
         }
 
         if (mValues.get(position).getCreated_at() != null && !mValues.get(position).getCreated_at().isEmpty())
             holder.date_tv.setText(Tools.convertDateDriver(mValues.get(position).getCreated_at()));
+        else
+            holder.date_tv.setText("");
 
 
         // Settings is rebuilt per bind and stored in the field that the image callbacks read
@@ -150,6 +156,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // With no image the logo is shown at once and the admin check runs without waiting on
             // a callback.
             holder.progress.setVisibility(View.GONE);
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.logo);
             if(settings.isAdmin()) {
                 holder.more_btn.setVisibility(View.VISIBLE);
