@@ -21,8 +21,8 @@ import io.github.sporklibrary.Spork;
 import java.util.List;
 
 /**
- * Binds Gallery video items; a bind only sets more_btn visibility, and the video loads when play
- * is tapped.
+ * Binds Gallery video items; a bind sets more_btn visibility and shows play again, and the video
+ * loads when play is tapped.
  */
 public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -52,6 +52,7 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(final RecyclerView.ViewHolder baseHolder, int position) {
 
         final VideosAdapter.ViewHolder holder = (VideosAdapter.ViewHolder) baseHolder;
+        holder.play.setVisibility(View.VISIBLE);
 
 
         // The admin flag is read fresh on every bind, so a recycled holder always shows the
