@@ -51,10 +51,12 @@ public class GymPhoneUpdateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         final ViewHolder holder = (ViewHolder) h;
 
 
-        // Text is set only for a non-empty number, so a recycled holder keeps the previous text
-        // otherwise.
+        // Text is set for a non-empty number and cleared otherwise, so a recycled holder does not
+        // keep the previous text.
         if (mValues.get(position).getPhone() != null && !mValues.get(position).getPhone().isEmpty()) {
             holder.phone.setText(mValues.get(position).getPhone());
+        } else {
+            holder.phone.setText("");
         }
 
 
