@@ -59,15 +59,19 @@ public class GymRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         settings = new Settings(mContext);
 
 
-        // Each part of the user/name chain is checked, so a comment with no user leaves the title
-        // untouched.
+        // Each part of the user/name chain is checked, so a comment with no user gets an empty
+        // title.
         if (mValues.get(position).getUser() != null && mValues.get(position).getUser().getName() != null && !mValues.get(position).getUser().getName().isEmpty()) {
             holder.title_tv.setText(mValues.get(position).getUser().getName());
+        } else {
+            holder.title_tv.setText("");
         }
 
         if (mValues.get(position).getComment() != null && !mValues.get(position).getComment().isEmpty()) {
             // Appending "" converts the comment to a String for setText.
             holder.subTitle_tv.setText(mValues.get(position).getComment() + "");
+        } else {
+            holder.subTitle_tv.setText("");
         }
         // The delete icon is always hidden in this list.
         holder.delete.setVisibility(View.GONE);
@@ -75,6 +79,8 @@ public class GymRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (mValues.get(position).getCreated_at() != null && !mValues.get(position).getCreated_at().isEmpty()) {
             // The raw created_at string is passed through Tools.convertDateDriver before display.
             holder.date_tv.setText(Tools.convertDateDriver(mValues.get(position).getCreated_at()));
+        } else {
+            holder.date_tv.setText("");
         }
 
         // Avatar uses the same order as other images here: cache only first, then network, then
@@ -118,12 +124,12 @@ public class GymRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             });
         } else {
             // Reset to the default avatar so a recycled holder never keeps another user's picture.
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.personalpic);
 
         }
 
-        // The rating is set on every bind, unlike the text fields, so it always matches the
-        // current row.
+        // The rating is set on every bind, so it always matches the current row.
         holder.customer_rate.setRating(mValues.get(position).getRate());
 
     }
