@@ -104,10 +104,11 @@ public class GymSlotsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The query is matched case-insensitively against getTime() as text, so "1"
                 // matches a time of 1.
                 final String query_text = charSequence.toString();
+                List<GymSlots> resultList;
 
                 if (query_text.isEmpty()) {
                     // An empty query restores the full unfiltered list.
-                    mValues = mValuesOriginal;
+                    resultList = mValuesOriginal;
                 } else {
                     List<GymSlots> filteredList = new ArrayList<>();
 
@@ -117,11 +118,11 @@ public class GymSlotsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             filteredList.add(item);
                         }
                     }
-                    mValues = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = mValues;
+                results.values = resultList;
                 return results;
             }
 
