@@ -25,8 +25,8 @@ import io.github.sporklibrary.Spork;
 import java.util.List;
 
 /**
- * Shows offers in a list; rows with a null or empty name are left as bound before, so a recycled
- * row can keep the previous offer's text and image.
+ * Shows offers in a list; rows with a null or empty name are cleared, so a recycled row does not
+ * keep the previous offer's text and image.
  */
 public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -58,14 +58,15 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         final ViewHolder holder = ((ViewHolder) baseHolder);
 
 
-        // Every field below is set only inside this check, so the date, name and image of a
-        // nameless offer are never written.
+        // The offer's fields are set only inside this check; a nameless offer gets a cleared row.
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
 
-            // The date is only overwritten when present; otherwise a recycled row keeps the
-            // earlier offer's date.
+            // The date is cleared when absent, so a recycled row does not keep the earlier
+            // offer's date.
             if (mValues.get(position).getCreated_at() != null && !mValues.get(position).getCreated_at().isEmpty()) {
                 holder.date_tv.setText(Tools.convertDateDriver(mValues.get(position).getCreated_at()));
+            } else {
+                holder.date_tv.setText("");
             }
 
             holder.name.setText("" + mValues.get(position).getName());
@@ -150,12 +151,20 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
                 });
             } else {
-                // No image path: the loader is hidden and the image view keeps whatever the
-                // recycled row showed last.
+                // No image path: the loader is hidden and the image view is reset to the cover.
                 holder.progress.setVisibility(View.GONE);
+                Picasso.with(mContext).cancelRequest(holder.image);
+                holder.image.setImageResource(R.drawable.cover);
                 holder.more_btn.setVisibility(settings.isAdmin() ? View.VISIBLE : View.GONE);
             }
 
+        } else {
+            holder.date_tv.setText("");
+            holder.name.setText("");
+            holder.progress.setVisibility(View.GONE);
+            Picasso.with(mContext).cancelRequest(holder.image);
+            holder.image.setImageResource(R.drawable.cover);
+            holder.more_btn.setVisibility(View.GONE);
         }
 
     }
