@@ -154,11 +154,10 @@ public class PlansDaysAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Only the upper bound is checked, so a position of -1 makes mValues.get throw rather than
-     * return null.
+     * Returns null for a position outside the list, including -1.
      */
     private PlansResp getItem(int position) {
-        if (mValues.size() > position) {
+        if (position >= 0 && mValues.size() > position) {
             return mValues.get(position);
         }
         return null;
