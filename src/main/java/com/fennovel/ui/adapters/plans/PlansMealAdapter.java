@@ -191,10 +191,10 @@ public class PlansMealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Same bound check as the other plan adapters: too large an index returns null, but -1 throws.
+     * Bound check: an index outside the list, including -1, returns null.
      */
     private Plans getItem(int position) {
-        if (mValues.size() > position) {
+        if (position >= 0 && mValues.size() > position) {
             return mValues.get(position);
         }
         return null;
