@@ -112,6 +112,8 @@ public class TeamUsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         //  name
         if (mValues.get(position).getName()!=null&&!mValues.get(position).getName().isEmpty()){
             holder.name.setText(mValues.get(position).getName());
+        }else {
+            holder.name.setText("");
         }
         // member
         if (mValues.get(position).getCreated_at()!=null&&!mValues.get(position).getCreated_at().isEmpty()){
@@ -167,6 +169,7 @@ public class TeamUsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         } else {
             holder.progress.setVisibility(View.GONE);
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.personalpic);
         }
 
