@@ -104,6 +104,8 @@ public class TeamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         //  name
         if (mValues.get(position).getName()!=null&&!mValues.get(position).getName().isEmpty()){
             holder.name.setText(mValues.get(position).getName());
+        }else {
+            holder.name.setText("");
         }
         // job
         if (mValues.get(position).getPosition()!=null&&!mValues.get(position).getPosition().isEmpty()){
@@ -192,6 +194,7 @@ public class TeamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         } else {
             // With no image path, the loader is hidden and the placeholder shown.
             holder.progress2.setVisibility(View.GONE);
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.personalpic);
             holder.more_btn.setVisibility(settings.isAdmin() ? View.VISIBLE : View.GONE);
         }
