@@ -57,6 +57,8 @@ public class TeamsSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
             viewHolder.name.setText(mValues.get(position).getName());
+        } else {
+            viewHolder.name.setText("");
         }
 
         settings = new Settings(mContext);
@@ -127,6 +129,7 @@ public class TeamsSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     });
         } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.image);
             viewHolder.progress2.setVisibility(View.GONE);
             viewHolder.image.setImageResource(R.drawable.personalpic);
             viewHolder.more_btn.setVisibility(settings.isAdmin() ? View.VISIBLE : View.GONE);
