@@ -57,6 +57,8 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
             viewHolder.name.setText(mValues.get(position).getName());
+        } else {
+            viewHolder.name.setText("");
         }
 
         // A member id wins over the mobile: a member id of "15" shows as "#15". If neither is set,
@@ -112,6 +114,7 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     });
         } else {
             viewHolder.progress2.setVisibility(View.GONE);
+            Picasso.with(mContext).cancelRequest(viewHolder.image);
             viewHolder.image.setImageResource(R.drawable.personalpic);
         }
 
