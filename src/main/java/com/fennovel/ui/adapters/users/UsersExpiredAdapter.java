@@ -56,6 +56,8 @@ public class UsersExpiredAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
             viewHolder.name.setText(mValues.get(position).getName());
+        } else {
+            viewHolder.name.setText("");
         }
 
         // The member id takes priority over the mobile; when both are empty the previous text from
@@ -119,6 +121,7 @@ public class UsersExpiredAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
                     });
         } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.image);
             viewHolder.progress2.setVisibility(View.GONE);
             viewHolder.image.setImageResource(R.drawable.personalpic);
         }
