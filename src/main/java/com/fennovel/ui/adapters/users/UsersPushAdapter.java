@@ -63,10 +63,12 @@ public class UsersPushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .load(R.raw.loader2)
                 .into(holder.progress2);
 
-        // A null or empty name leaves the old text, so a recycled row can show the name of the
+        // A null or empty name clears the old text, so a recycled row never shows the name of the
         // customer it held before.
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
             holder.name.setText(mValues.get(position).getName());
+        } else {
+            holder.name.setText("");
         }
 
 
@@ -114,6 +116,7 @@ public class UsersPushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     });
 
         } else {
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.progress2.setVisibility(View.GONE);
             holder.image.setImageResource(R.drawable.personalpic);
         }
