@@ -62,6 +62,8 @@ public class ExercisesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
             holder.name.setText(mValues.get(position).getName());
+        } else {
+            holder.name.setText("");
         }
 
         // A new Settings is built on every bind; nothing in this class reads it.
@@ -116,6 +118,7 @@ public class ExercisesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             holder.progress.setVisibility(View.GONE);
             // Rows without an image get personalpic, but load failures fall back to logo.
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.personalpic);
         }
 
@@ -139,9 +142,8 @@ public class ExercisesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
     private Exercises getItem(int position) {
-        // Only the upper bound is checked; with a negative position, get() throws instead of this
-        // returning null.
-        if (mValues.size() > position)
+        // Both bounds are checked; a position outside the list returns null.
+        if (position >= 0 && mValues.size() > position)
             return mValues.get(position);
         else
             return null;
