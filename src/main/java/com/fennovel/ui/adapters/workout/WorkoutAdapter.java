@@ -61,8 +61,8 @@ public class WorkoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final ViewHolder holder = (ViewHolder) viewHolder;
 
-        // A day with no name gets no nested adapter, so a recycled row keeps the exercises of the
-        // day it showed before.
+        // A day with no name gets no nested adapter, and a recycled row is cleared of the day it
+        // showed before.
         if (mValues.get(position).getDays() != null && !mValues.get(position).getDays().isEmpty()) {
             if (mValues.get(position).getExercises() != null && mValues.get(position).getExercises().size() > 0) {
                 // The exercise count follows the name, e.g. a name with two tabs and then "(4)"
@@ -104,6 +104,9 @@ public class WorkoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     });
             holder.recyclerView.setAdapter(exercisesAdapter);
 
+        } else {
+            holder.day.setText("");
+            holder.recyclerView.setAdapter(null);
         }
 
         settings = new Settings(mContext);
@@ -128,9 +131,8 @@ public class WorkoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
     private Workout getItem(int position) {
-        // Returns null past the end, which covers a negative position only if it reaches get(),
-        // where it throws.
-        if (mValues.size() > position)
+        // Returns null for a position outside the list.
+        if (position >= 0 && mValues.size() > position)
             return mValues.get(position);
         else
             return null;
