@@ -59,14 +59,17 @@ public class WorkoutGeneralAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final ViewHolder holder = (ViewHolder) viewHolder;
 
-        // Empty fields keep the text the recycled view held before; only non-empty values are
-        // written.
+        // Empty fields are cleared so a recycled view does not keep text from another item.
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
             holder.name.setText(mValues.get(position).getName());
+        } else {
+            holder.name.setText("");
         }
 
         if (mValues.get(position).getCreated_at() != null && !mValues.get(position).getCreated_at().isEmpty()) {
             holder.date_tv.setText(Tools.convertDateDriver(mValues.get(position).getCreated_at()));
+        } else {
+            holder.date_tv.setText("");
         }
 
 
@@ -78,6 +81,8 @@ public class WorkoutGeneralAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.desc.setText(mValues.get(position).getSets() + " " + mContext.getResources().getString(R.string.sets) + "\t\t\t|\t\t\t" + mValues.get(position).getRepeat() + " " + mContext.getResources().getString(R.string.reps));
             }
 
+        } else {
+            holder.desc.setText("");
         }
 
         settings = new Settings(mContext);
@@ -159,8 +164,8 @@ public class WorkoutGeneralAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
     private Exercises getItem(int position) {
-        // Only positions at or past the end return null; negative values reach get() and throw.
-        if (mValues.size() > position)
+        // Negative positions and positions at or past the end return null.
+        if (position >= 0 && mValues.size() > position)
             return mValues.get(position);
         else
             return null;
