@@ -105,6 +105,14 @@ public class ForgetPasswordFragment extends BottomSheetDialogFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
 
     /**
      * The send button's click handler; also bound to the field, so tapping it sends too.
