@@ -86,6 +86,8 @@ public class NutritionGeneralFragment extends Fragment {
 
     Subscription subscription;
 
+    private Subscription listSubscription;
+
     /**
      * page is the next page to request; it starts at 1 and is reset to 1 before any fresh load.
      * team_id stays 0 unless the host is TeamProfileActivity.
@@ -163,8 +165,8 @@ public class NutritionGeneralFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String query) {
                 keyword = query;
-                // Every non-empty keystroke restarts from page 1 and refetches. Clearing the text
-                // to empty does not refetch here; only the close button does.
+                // Every keystroke restarts from page 1 and refetches, including clearing the text
+                // to empty.
                 if (query.length() > 0) {
                     page = 1;
                     reload = true;
@@ -172,6 +174,9 @@ public class NutritionGeneralFragment extends Fragment {
                     getNutritionGeneral();
                     return false;
                 }
+                page = 1;
+                more = false;
+                getNutritionGeneral();
                 return true;
             }
 
@@ -237,7 +242,9 @@ public class NutritionGeneralFragment extends Fragment {
                 if (!more) {
                     plansArrayList.clear();
                 }
-                plansArrayList.addAll(response.getResponse().getData());
+                if (response.getResponse() != null && response.getResponse().getData() != null) {
+                    plansArrayList.addAll(response.getResponse().getData());
+                }
 
                 // The page size is taken to be 20. For example, 20 items sets more, so a later
                 // scroll asks for the next page; 19 items stops paging.
@@ -287,7 +294,10 @@ public class NutritionGeneralFragment extends Fragment {
 
         }
 
-        subscription = observable
+        if (listSubscription != null) {
+            listSubscription.unsubscribe();
+        }
+        subscription = listSubscription = observable
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -370,6 +380,7 @@ public class NutritionGeneralFragment extends Fragment {
         });
         recyclerview.setAdapter(nutritionGeneralAdapter);
 
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -410,6 +421,8 @@ public class NutritionGeneralFragment extends Fragment {
                 // The list is refetched only when the response status reports success.
                 if (response.getError().isStatus()) {
                     progress.setVisibility(View.GONE);
+                    page = 1;
+                    more = false;
                     getNutritionGeneral();
 
                 }
