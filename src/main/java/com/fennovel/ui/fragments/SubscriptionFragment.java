@@ -218,6 +218,14 @@ public class SubscriptionFragment extends Fragment {
                 });
     }
 
+    @Override
+    public void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     @BindClick(R.id.subscribe)
     private void subscribe(){
 
