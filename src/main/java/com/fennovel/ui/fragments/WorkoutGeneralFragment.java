@@ -77,6 +77,8 @@ public class WorkoutGeneralFragment extends Fragment {
 
     Subscription subscription;
 
+    private Subscription listSubscription;
+
     WorkoutGeneralAdapter workoutAdapter;
 
     ArrayList<Exercises> workoutArrayList = new ArrayList<>();
@@ -159,15 +161,12 @@ public class WorkoutGeneralFragment extends Fragment {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Typing resets paging and fetches page 1. Clearing the text only updates the
-                // keyword, and the close button is what triggers the unfiltered reload.
+                // Typing, or clearing the text, resets paging and fetches page 1.
                 keyword = newText;
-                if (newText.length() > 0) {
-                    page = 1;
-                    reload = true;
-                    more = false;
-                    getWorkout();
-                }
+                page = 1;
+                reload = true;
+                more = false;
+                getWorkout();
                 // Returning false for non-empty text lets the SearchView carry on with its default
                 // handling.
                 return newText.length() == 0;
@@ -200,8 +199,8 @@ public class WorkoutGeneralFragment extends Fragment {
 
     /**
      * Fetches the current page. Role 1 uses the private endpoint and every other role uses the
-     * public one, with the gym id and its md5 sent as parameters. No subscription is kept, so
-     * overlapping calls can both deliver results.
+     * public one, with the gym id and its md5 sent as parameters. A new call unsubscribes the one
+     * before it, so only the latest delivers results.
      */
     private void getWorkout() {
         progress.setVisibility(View.VISIBLE);
@@ -220,7 +219,10 @@ public class WorkoutGeneralFragment extends Fragment {
             workouts =router.getWorkoutGeneral(Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(),
                     settings.getLanguage(), keyword, team_id, page);
         }
-        workouts.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+        if (listSubscription != null) {
+            listSubscription.unsubscribe();
+        }
+        listSubscription = workouts.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<WorkoutGeneralResponse>() {
                     @Override
                     public void onCompleted() {
@@ -242,9 +244,10 @@ public class WorkoutGeneralFragment extends Fragment {
                         if (!more) {
                             workoutArrayList.clear();
                         }
-                        // This dereferences the response and its data before the null checks on
-                        // the next line. Those checks only protect the computation of more.
-                        workoutArrayList.addAll(response.getResponse().getData());
+                        // Items are added only when the response and its data are present.
+                        if (response.getResponse() != null && response.getResponse().getData() != null) {
+                            workoutArrayList.addAll(response.getResponse().getData());
+                        }
                         // 20 is treated as the page size: a shorter page means there is nothing
                         // left to load.
                         more = response.getResponse() != null && response.getResponse().getData() != null && response.getResponse().getData().size() >= 20;
@@ -268,8 +271,8 @@ public class WorkoutGeneralFragment extends Fragment {
     }
 
     /**
-     * Rebuilds the layout manager and adapter over the shared list. Each call also adds another
-     * scroll listener on top of earlier ones.
+     * Rebuilds the layout manager and adapter over the shared list. Each call also replaces
+     * earlier scroll listeners with a new one.
      */
     private void setUpWorkout() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -330,6 +333,7 @@ public class WorkoutGeneralFragment extends Fragment {
         });
         recyclerview.setAdapter(workoutAdapter);
 
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -365,10 +369,11 @@ public class WorkoutGeneralFragment extends Fragment {
                     @Override
                     public void onNext(TokenResponse response) {
                         // The list is refetched only when the response status is set. The page is
-                        // not reset here, so the next fetch appends the following page instead of
-                        // reloading from the start.
+                        // reset here, so the list is reloaded from the start.
                         if (response.getError().isStatus()) {
                             progress.setVisibility(View.GONE);
+                            page = 1;
+                            more = false;
                             getWorkout();
                         }
                     }
