@@ -167,11 +167,12 @@ public class AlertDialog {
         }
 
         /**
-         * Acts on the Builder's own dialog field, not on the local dialog that build() creates and
-         * shows.
+         * Acts on the dialog that the last build() call created and showed. Before build() it does
+         * nothing.
          */
         public Builder dismiss() {
-            dialog.dismiss();
+            if (dialog != null)
+                dialog.dismiss();
             return this;
         }
 
@@ -213,6 +214,7 @@ public class AlertDialog {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             dialog.setCancelable(cancelable);
+            this.dialog = dialog;
 
             // Both layouts must define every id looked up below. A missing id would give null and
             // fail at the first setVisibility call.
