@@ -142,6 +142,7 @@ public class BMIAlertDialog {
             }
 
 
+            this.dialog = dialog;
             return new BMIAlertDialog(this);
         }
 
