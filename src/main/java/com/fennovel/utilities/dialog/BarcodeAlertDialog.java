@@ -90,6 +90,7 @@ public class BarcodeAlertDialog {
                 dialog = new Dialog(activity, R.style.ZoomTheme);
             else
                 dialog = new Dialog(activity);
+            this.dialog = dialog;
 
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
