@@ -85,6 +85,9 @@ public class PhotoView extends AppCompatImageView {
     @Override
     public void setImageDrawable(android.graphics.drawable.Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (zoom == null) {
+            return;
+        }
         zoom.reset();
         scale = 1f;
         setImageMatrix(fitted());
