@@ -149,6 +149,8 @@ public class VideosListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        recyclerview.setVisibility(galleryArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                        empty_tv.setVisibility(galleryArrayList.size() > 0 ? View.GONE : View.VISIBLE);
                         ErrorMessage errorMsg = Tools.errorMessage(e);
                         // A 503 clears the gym and login state and returns to the gym list, while
                         // a 401 uses the shared logout.
@@ -236,8 +238,8 @@ public class VideosListActivity extends AppActivity {
             }
         });
         recyclerview.setAdapter(galleryAdapter);
-        // Each setUp call adds another scroll listener without removing the earlier ones, so after
-        // several reloads one scroll can trigger more than one load.
+        // Each setUp call replaces the earlier scroll listener, so one scroll triggers one load.
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -272,10 +274,7 @@ public class VideosListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
-                        // The item is removed locally even when the delete request fails, so the
-                        // list can show it as gone while the server still has it.
-                        galleryArrayList.remove(gallery);
-                        galleryAdapter.notifyDataSetChanged();
+                        snack(Tools.errorMessage(e).getMessage() + "");
                     }
 
                     @Override
