@@ -63,6 +63,61 @@ public class ContentTest extends AppHost {
     }
 
     @Test
+    public void newsPagedAfterARefreshShowEachItemOnce() {
+        NewsListActivity list = drawer(StartTest.login("member", "member123"), R.id.newsLay, NewsListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        waitFor(() -> count(rows) == 10);
+        pullToRefresh(list);
+        settled(list);
+        waitFor(() -> count(rows) == 10);
+        rows.scrollBy(0, 100_000);
+        waitFor(() -> count(rows) == 11);
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(11, count(rows));
+    }
+
+    @Test
+    public void detailsOpenedWithNoIdIgnoreATapOnTheImage() {
+        MainActivity main = StartTest.login("member", "member123");
+        NewsDetailsActivity news = launch(new Intent(main, NewsDetailsActivity.class));
+        news.findViewById(R.id.featured_img).performClick();
+        assertNull(org.robolectric.Shadows.shadowOf(news).getNextStartedActivity());
+        OffersDetailsActivity offer = launch(new Intent(main, OffersDetailsActivity.class));
+        offer.findViewById(R.id.image_lay).performClick();
+        assertNull(org.robolectric.Shadows.shadowOf(offer).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDeleteThatCannotReachTheServerKeepsTheItemAndSaysSo() {
+        MainActivity main = StartTest.login("admin", "admin123");
+        GalleryListActivity gallery = drawer(main, R.id.galleryLay, GalleryListActivity.class);
+        NewsListActivity news = drawer(main, R.id.newsLay, NewsListActivity.class);
+        VideosListActivity videos = drawer(main, R.id.videosLay, VideosListActivity.class);
+        RecyclerView images = gallery.findViewById(R.id.recyclerview);
+        RecyclerView items = news.findViewById(R.id.recyclerview);
+        RecyclerView clips = videos.findViewById(R.id.recyclerview);
+        waitFor(() -> count(images) == 2 && count(items) == 10 && count(clips) == 2);
+        server.stop();
+
+        row(images, 0).findViewById(R.id.more_btn).performClick();
+        confirm();
+        waitFor(() -> texts(gallery).contains("No connection to the server"));
+        assertEquals(2, count(images));
+
+        row(items, 0).findViewById(R.id.more_btn).performClick();
+        choose(R.id.delete);
+        confirm();
+        waitFor(() -> texts(news).contains("No connection to the server"));
+        assertEquals(10, count(items));
+
+        row(clips, 0).findViewById(R.id.more_btn).performClick();
+        confirm();
+        waitFor(() -> texts(videos).contains("No connection to the server"));
+        assertEquals(2, count(clips));
+    }
+
+    @Test
     public void anAdminAddsEditsAndDeletesNews() throws Exception {
         NewsListActivity list = drawer(StartTest.login("admin", "admin123"), R.id.newsLay, NewsListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerview);
