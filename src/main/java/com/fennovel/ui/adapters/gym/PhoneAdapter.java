@@ -49,9 +49,12 @@ public class PhoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         final ViewHolder holder = (ViewHolder) h;
 
 
-        // Text is set only for a non-empty number; a recycled holder otherwise keeps its old text.
+        // Text is set for a non-empty number and cleared otherwise, so a recycled holder does not
+        // keep its old text.
         if (mValues.get(position).getPhone() != null && !mValues.get(position).getPhone().isEmpty()) {
             holder.phone.setText(mValues.get(position).getPhone());
+        } else {
+            holder.phone.setText("");
         }
 
 
