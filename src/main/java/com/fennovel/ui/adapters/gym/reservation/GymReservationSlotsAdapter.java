@@ -108,9 +108,10 @@ public class GymReservationSlotsAdapter extends RecyclerView.Adapter<RecyclerVie
             protected FilterResults performFiltering(CharSequence constraint) {
                 // A null constraint throws here. Matching ignores case.
                 String charString = constraint.toString();
+                List<GymSlots> resultList;
 
                 if (charString.isEmpty()) {
-                    mValues = mValuesOriginal;
+                    resultList = mValuesOriginal;
                 } else {
                     List<GymSlots> filteredList = new ArrayList<>();
                     for (GymSlots row : mValuesOriginal) {
@@ -121,13 +122,13 @@ public class GymReservationSlotsAdapter extends RecyclerView.Adapter<RecyclerVie
                             filteredList.add(row);
                         }
                     }
-                    // mValues is assigned on the filter thread before publishResults runs. A bind
-                    // during that gap sees the new list before any notify.
-                    mValues = filteredList;
+                    // mValues is assigned only in publishResults, right before the notify, not
+                    // on the filter thread.
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mValues;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -143,7 +144,7 @@ public class GymReservationSlotsAdapter extends RecyclerView.Adapter<RecyclerVie
 
 
     private GymSlots getItem(int position) {
-        if (mValues.size() > position)
+        if (position >= 0 && mValues.size() > position)
             return mValues.get(position);
         return null;
     }
