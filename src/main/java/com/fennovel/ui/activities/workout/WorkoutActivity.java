@@ -113,6 +113,8 @@ public class WorkoutActivity extends AppActivity {
                         // A 503 sends the user back to gym selection and ends this screen. A 401
                         // goes to Tools.logout. Any other code is shown as a snackbar message.
                         swipeRefreshLayout.setRefreshing(false);
+                        recyclerview.setVisibility(workoutArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                        empty_tv.setVisibility(workoutArrayList.size() > 0 ? View.GONE : View.VISIBLE);
                         ErrorMessage err = Tools.errorMessage(e);
                         // Clearing the login and gym-selected flags before starting
                         // GymListActivity means the app will not come straight back here with a
