@@ -2,6 +2,7 @@ package com.fennovel.gym;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fennovel.AppHost;
 import com.fennovel.R;
@@ -155,6 +157,10 @@ public class GymTest extends AppHost {
         ((RatingBar) rate.findViewById(R.id.rate)).setRating(5);
         waitFor(() -> rates.get(0).get("rate").getAsFloat() == 5);
         assertEquals("Great coaches.", rates.get(0).get("comment").getAsString());
+        // Coming back to the screen resets the bar, which is no rating.
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(rate);
+        settled(rate);
+        assertEquals(5, rates.get(0).get("rate").getAsFloat(), 0);
 
         GymRateActivity staff = drawer(StartTest.login("admin", "admin123"), R.id.RateGymLay, GymRateActivity.class);
         row(staff.findViewById(R.id.recyclerview), 0).performClick();
@@ -166,6 +172,9 @@ public class GymTest extends AppHost {
         GymRateActivity guest = drawer(follow(login, MainActivity.class), R.id.RateGymLay, GymRateActivity.class);
         ((RatingBar) guest.findViewById(R.id.rate)).setRating(3);
         follow(guest, LoginActivity.class);
+        // Back from the login screen, the guest is not sent there again.
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(guest);
+        assertNull(shadowOf(guest).getNextStartedActivity());
     }
 
     @Test
