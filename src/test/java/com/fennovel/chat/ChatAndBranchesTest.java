@@ -98,6 +98,11 @@ public class ChatAndBranchesTest extends AppHost {
         assertEquals("tel:+201000000003", nextStarted(smouha).getDataString());
         smouha.findViewById(R.id.navigate).performClick();
         assertTrue(nextStarted(smouha).getDataString().contains("31.2156,29.9553"));
+        // A reload that fails keeps the branches shown.
+        server.stop();
+        pullToRefresh(branches);
+        settled(branches);
+        assertEquals(View.VISIBLE, rows.getVisibility());
     }
 
     @Test
@@ -121,6 +126,8 @@ public class ChatAndBranchesTest extends AppHost {
         Intent map = nextStarted(add);
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
         shadowOf(add).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("LAT", "31.2391").putExtra("LNG", "29.9610"));
+        // Adding before a photo is picked opens the picker instead of sending.
+        pickImage(add, R.id.addBranch);
         pickImage(add, R.id.updatePhoto);
         add.findViewById(R.id.addBranch).performClick();
         returnResult(branches, add);
