@@ -119,6 +119,8 @@ public class StoreTest extends AppHost {
         type(add, R.id.name, "Sauna");
         add.findViewById(R.id.add).performClick();
         returnResult(sections, add);
+        // The list reloads by itself after an add.
+        waitFor(() -> count(rows) == 3);
         pullToRefresh(sections);
         waitFor(() -> count(rows) == 3 && "Sauna".equals(text(row(rows, 0).findViewById(R.id.name))));
 
