@@ -20,8 +20,11 @@ import com.fennovel.ui.activities.HomeTrainerActivity;
 import com.fennovel.ui.activities.HomeUserActivity;
 import com.fennovel.ui.activities.MainActivity;
 import com.fennovel.ui.activities.SplashActivity;
+import com.fennovel.ui.activities.category.CategoriesListActivity;
+import com.fennovel.ui.activities.classes.ClassesListActivity;
 import com.fennovel.ui.activities.gym.GymListActivity;
 import com.fennovel.ui.activities.registration.LoginActivity;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,6 +129,26 @@ public class StartTest extends AppHost {
         assertEquals("2", ((TextView) home.findViewById(R.id.trainers_count)).getText().toString());
         ViewPager slider = home.findViewById(R.id.home_slider_pager);
         waitFor(() -> slider.getAdapter() != null && slider.getAdapter().getCount() > 1);
+    }
+
+    @Test
+    public void loadingTheProfileKeepsTheDevicesPushToken() {
+        new Settings(ApplicationProvider.getApplicationContext()).setCustomerPushNotificationToken("device-1");
+        server.store().find("users", 3).addProperty("push_token", "device-1");
+        MainActivity main = login("member", "member123");
+        waitFor(() -> "Mona Member".equals(((TextView) main.findViewById(R.id.customer_name)).getText().toString())
+                && main.findViewById(R.id.progress_loader).getVisibility() == View.GONE);
+        assertEquals("device-1", server.store().find("users", 3).get("push_token").getAsString());
+    }
+
+    @Test
+    public void theClassesTileAndTheReservationsEntryOpenTheirTabsInAGymWithoutOffers() {
+        server.store().table("gyms").get(0).getAsJsonArray("features").remove(new JsonPrimitive("offers"));
+        MainActivity admin = login("admin", "admin123");
+        launchTab(admin).findViewById(R.id.classes_lay).performClick();
+        assertEquals(ClassesListActivity.class.getName(), homeTab(admin));
+        admin.findViewById(R.id.timeSlotsLay).performClick();
+        assertEquals(CategoriesListActivity.class.getName(), homeTab(admin));
     }
 
     @Test

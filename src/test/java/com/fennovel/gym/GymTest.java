@@ -231,6 +231,8 @@ public class GymTest extends AppHost {
 
         settings.findViewById(R.id.SignOutLay).performClick();
         confirm();
+        // Back before the server has answered: the sign-out still goes through.
+        settings.onBackPressed();
         waitFor(() -> !stored.isCustomerLogin());
     }
 

@@ -219,6 +219,10 @@ public class NutritionTest extends AppHost {
         ProgressAddActivity add = follow(progress, ProgressAddActivity.class);
         add.findViewById(R.id.add).performClick();
         assertNotNull(((TextView) add.findViewById(R.id.Weight_et)).getError());
+        type(add, R.id.Height_et, ".");
+        type(add, R.id.Weight_et, "78");
+        add.findViewById(R.id.add).performClick();
+        assertNotNull(((TextView) add.findViewById(R.id.Height_et)).getError());
         type(add, R.id.Height_et, "175");
         type(add, R.id.Weight_et, "78");
         pickImage(add, R.id.customer_photo);
