@@ -128,6 +128,8 @@ public class TeamRequestsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         //  name
         if (getItem(position)!=null&&getItem(position).getUser()!=null&&mValues.get(position).getUser().getName()!=null&&!mValues.get(position).getUser().getName().isEmpty()){
             holder.name.setText(mValues.get(position).getUser().getName());
+        }else {
+            holder.name.setText("");
         }
         //   image
         if (getItem(position)!=null&&getItem(position).getUser()!=null&&getItem(position).getUser().getImage()!=null&&!getItem(position).getUser().getImage().isEmpty()) {
@@ -177,6 +179,7 @@ public class TeamRequestsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // With no image path, the placeholder is set directly so a recycled row does not keep
             // an older avatar.
             holder.progress.setVisibility(View.GONE);
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.personalpic);
         }
         // date
@@ -233,6 +236,7 @@ public class TeamRequestsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         });
 
             } else {
+                Picasso.with(mContext).cancelRequest(holder.team_photo);
                 holder.team_photo.setImageResource(R.drawable.personalpic);
             }
 
