@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovel.AppHost;
@@ -70,6 +71,14 @@ public class TeamTest extends AppHost {
         profile.findViewById(R.id.request).performClick();
         waitFor(() -> request(3).get("status").getAsInt() == 4);
         waitFor(() -> profile.getString(R.string.cancelledPendingTrainer).equals(text(profile.findViewById(R.id.request))));
+
+        // A request in state 5 offers a new one, and the tap asks the trainer again.
+        request(3).addProperty("status", 5);
+        pullToRefresh(profile);
+        waitFor(() -> profile.getString(R.string.requestTrainer).equals(text(profile.findViewById(R.id.request))));
+        profile.findViewById(R.id.request).performClick();
+        waitFor(() -> server.store().where("team_requests", r -> r.get("user_id").getAsInt() == 3).size() == 2);
+        assertEquals(5, request(3).get("status").getAsInt());
     }
 
     @Test
@@ -169,6 +178,15 @@ public class TeamTest extends AppHost {
         TeamSelectActivity staff = follow(exercises, TeamSelectActivity.class);
         RecyclerView rows = staff.findViewById(R.id.recyclerview);
         // Admins and trainers.
+        waitFor(() -> count(rows) == 4);
+        // Pulling to refresh, or clearing the search by typing, shows the first page again.
+        pullToRefresh(staff);
+        settled(staff);
+        assertEquals(4, count(rows));
+        SearchView search = staff.findViewById(R.id.searchView);
+        search.setQuery("Sara", false);
+        waitFor(() -> count(rows) == 1);
+        search.setQuery("", false);
         waitFor(() -> count(rows) == 4);
         // A trainer with no photo has the admin's menu too.
         assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.more_btn).getVisibility());
