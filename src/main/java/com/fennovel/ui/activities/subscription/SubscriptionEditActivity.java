@@ -248,6 +248,11 @@ public class SubscriptionEditActivity extends AppActivity {
             @Override
             public void onError(Throwable e) {
                 customer_progress.setVisibility(View.GONE);
+                // The saved photo is put back, since the picked one was not stored.
+                if (subscriptions.getImage() != null && !subscriptions.getImage().isEmpty())
+                    Picasso.with(SubscriptionEditActivity.this).load(Constants.APP_BASE_IMAGE_URL + subscriptions.getImage()).error(R.drawable.personalpic).into(mPhoto);
+                else mPhoto.setImageResource(R.drawable.personalpic);
+                snack(Tools.errorMessage(e).getMessage() + "");
             }
 
             @Override
