@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fennovel.AppHost;
@@ -47,6 +48,27 @@ public class PlansAndWalletTest extends AppHost {
         pager.setCurrentItem(1);
         assertTrue(texts(plans).contains("Monthly"));
         assertEquals(android.view.View.GONE, plans.findViewById(R.id.add).getVisibility());
+    }
+
+    @Test
+    public void plansAndPackagesShowTheirDotsAndAreGoneWhenTheLastOneWasDeletedElsewhere() {
+        MainActivity main = StartTest.login("admin", "admin123");
+        Activity plans = drawer(main, R.id.subscriptionsLay, SubscriptionActivity.class);
+        Activity packages = drawer(main, R.id.recharge_Lay, RechargeListActivity.class);
+        String[] tables = {"plans", "wallets"};
+        int i = 0;
+        for (Activity screen : new Activity[]{plans, packages}) {
+            pages(screen);
+            assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.spring_dots_indicator).getVisibility());
+            // Another admin deletes the last ones; the screen comes back and shows none.
+            server.store().table(tables[i++]).clear();
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+            waitFor(() -> screen.findViewById(R.id.empty_tv).getVisibility() == android.view.View.VISIBLE);
+            // The pager is laid out again, as when the stale page's image arrives.
+            screen.findViewById(R.id.slider_pager).requestLayout();
+            texts(screen);
+            assertEquals(0, ((ViewPager) screen.findViewById(R.id.slider_pager)).getAdapter().getCount());
+        }
     }
 
     @Test
