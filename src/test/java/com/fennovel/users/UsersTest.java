@@ -6,11 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fennovel.AppHost;
 import com.fennovel.R;
@@ -142,6 +147,10 @@ public class UsersTest extends AppHost {
         assertNotNull(((TextView) edit.findViewById(R.id.email)).getError());
         type(edit, R.id.email, "omar.h@ocean.gym");
         edit.findViewById(R.id.save_button).performClick();
+        // Leaving the screen for a moment while the save runs still gets its reply.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(edit);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(edit);
+        waitFor(edit::isFinishing);
         waitFor(() -> "Omar Hassan".equals(user(4).get("name").getAsString()));
         assertEquals("omar.h@ocean.gym", user(4).get("email").getAsString());
         pickImage(edit, R.id.customer_photo);
@@ -240,6 +249,17 @@ public class UsersTest extends AppHost {
         // Home, Offers, Reserve, Classes, Me.
         main.getTabHost().setCurrentTab(4);
         ProfileActivity profile = launchTab(main);
+        waitFor(() -> texts(profile).contains("Mona Member"));
+        // Pulled down with no network, the spinner stops so that the user can pull again later.
+        ConnectivityManager network = (ConnectivityManager) profile.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        ((SwipeRefreshLayout) profile.findViewById(R.id.swiperefresh)).setRefreshing(true);
+        pullToRefresh(profile);
+        settled(profile);
+        shadowOf(network).setActiveNetworkInfo(online);
+        ((SwipeRefreshLayout) profile.findViewById(R.id.swiperefresh)).setRefreshing(true);
+        pullToRefresh(profile);
         waitFor(() -> texts(profile).contains("Mona Member"));
         profile.findViewById(R.id.edit).performClick();
         ProfileUpdateActivity edit = follow(profile, ProfileUpdateActivity.class);
