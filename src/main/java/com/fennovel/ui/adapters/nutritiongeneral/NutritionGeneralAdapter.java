@@ -60,10 +60,11 @@ public class NutritionGeneralAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else
             holder.name.setVisibility(View.GONE);
 
-        // A missing creation date leaves the earlier text in a recycled holder, because visibility
-        // is not reset here.
+        // A missing creation date clears the text a recycled holder showed before.
         if (mValues.get(position).getCreated_at() != null && !mValues.get(position).getCreated_at().isEmpty())
             holder.date_tv.setText(Tools.convertDateDriver(mValues.get(position).getCreated_at()));
+        else
+            holder.date_tv.setText("");
 
         // The time and calories fields are hidden when null, empty, or the literal string "0".
         if (mValues.get(position).getTime() != null && !mValues.get(position).getTime().isEmpty() && !mValues.get(position).getTime().equals("0")) {
@@ -137,8 +138,10 @@ public class NutritionGeneralAdapter extends RecyclerView.Adapter<RecyclerView.V
                         }
                     });
 
-        } else
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.team_photo);
             holder.team_photo.setImageResource(R.drawable.personalpic);
+        }
 
         if (mValues.get(position).getImage() != null && !mValues.get(position).getImage().isEmpty()) {
             // The meal image uses the same two-step loading: cache first, then network, with the
@@ -172,8 +175,10 @@ public class NutritionGeneralAdapter extends RecyclerView.Adapter<RecyclerView.V
                         }
                     });
 
-        } else
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.meal_image);
             holder.meal_image.setImageResource(R.drawable.ic_nutrition_place_holder);
+        }
 
         // getItem returns null past the end, which would throw here. Bind positions are always in
         // range, though. Any flag value other than 1 shows the private icon.
@@ -193,7 +198,7 @@ public class NutritionGeneralAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     private Plans getItem(int position) {
-        if (mValues.size() > position)
+        if (position >= 0 && mValues.size() > position)
             return mValues.get(position);
         return null;
     }
