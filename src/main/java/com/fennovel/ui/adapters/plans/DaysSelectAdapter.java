@@ -119,11 +119,10 @@ public class DaysSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Only the upper bound is checked; a -1 from getAdapterPosition makes mValues.get throw
-     * instead of returning null.
+     * Returns null for a position outside the list, including a -1 from getAdapterPosition.
      */
     private PlansDaySelect getItem(int position) {
-        if (mValues.size() > position) {
+        if (position >= 0 && mValues.size() > position) {
             return mValues.get(position);
         }
         return null;
