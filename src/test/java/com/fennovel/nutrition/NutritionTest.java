@@ -164,8 +164,20 @@ public class NutritionTest extends AppHost {
         waitFor(() -> texts(tarek).contains("Strength coach"));
         tarek.findViewById(R.id.tab_nutrition).performClick();
         waitFor(() -> tarek.getSupportFragmentManager().findFragmentById(R.id.frameLayout_nutrition) != null);
-        RecyclerView his = tarek.getSupportFragmentManager().findFragmentById(R.id.frameLayout_nutrition).getView().findViewById(R.id.recyclerview);
+        View tab = tarek.getSupportFragmentManager().findFragmentById(R.id.frameLayout_nutrition).getView();
+        RecyclerView his = tab.findViewById(R.id.recyclerview);
         waitFor(() -> count(his) == 2);
+        // Clearing a search by hand shows all his meals again; deleting one reloads them from the
+        // first page.
+        ((SearchView) tab.findViewById(R.id.searchView)).setQuery("lunch", false);
+        waitFor(() -> count(his) == 1);
+        ((SearchView) tab.findViewById(R.id.searchView)).setQuery("", false);
+        waitFor(() -> count(his) == 2);
+        row(his, 0).findViewById(R.id.more_btn).performClick();
+        choose(R.id.delete);
+        confirm();
+        waitFor(() -> server.store().table("nutrition").size() == 1);
+        waitFor(() -> count(his) == 1);
     }
 
     @Test

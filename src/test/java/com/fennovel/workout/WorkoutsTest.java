@@ -131,6 +131,9 @@ public class WorkoutsTest extends AppHost {
         waitFor(() -> count(all) == 2);
         ((SearchView) staffLibrary.findViewById(R.id.searchView)).setQuery("dead", false);
         waitFor(() -> count(all) == 1 && "Deadlift".equals(text(row(all, 0).findViewById(R.id.name))));
+        // Clearing the search by hand shows all the exercises again.
+        ((SearchView) staffLibrary.findViewById(R.id.searchView)).setQuery("", false);
+        waitFor(() -> count(all) == 2);
 
         // A trainer's profile lists the trainer's own exercises.
         TeamListActivity trainers = drawer(StartTest.login("admin", "admin123"), R.id.ourTeamLay, TeamListActivity.class);
@@ -141,6 +144,12 @@ public class WorkoutsTest extends AppHost {
         waitFor(() -> tarek.getSupportFragmentManager().findFragmentById(R.id.frameLayout_workout) != null);
         RecyclerView his = tarek.getSupportFragmentManager().findFragmentById(R.id.frameLayout_workout).getView().findViewById(R.id.recyclerview);
         waitFor(() -> count(his) == 2);
+        // Deleting one there reloads his list from its first page.
+        row(his, 0).findViewById(R.id.more_btn).performClick();
+        choose(R.id.delete);
+        confirm();
+        waitFor(() -> server.store().table("workouts").size() == 1);
+        waitFor(() -> count(his) == 1);
     }
 
     @Test
