@@ -125,6 +125,7 @@ public class GymAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Explicit reset, otherwise a recycled holder would keep the previous row's picture
             // and spinner state.
             holder.progress.setVisibility(View.GONE);
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.logo);
 
         }
@@ -164,6 +165,7 @@ public class GymAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             });
         } else
         {
+            Picasso.with(mContext).cancelRequest(holder.cover);
             holder.cover.setImageResource(R.drawable.logo);
 
         }
