@@ -145,6 +145,7 @@ public class BranchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             // Without an image the more button is set at once, as the image callbacks set it.
             viewHolder.progress.setVisibility(View.GONE);
+            Picasso.with(mContext).cancelRequest(viewHolder.image);
             viewHolder.image.setImageResource(R.drawable.cover_back3);
             viewHolder.more_btn.setVisibility(settings.isAdmin() ? View.VISIBLE : View.GONE);
         }
