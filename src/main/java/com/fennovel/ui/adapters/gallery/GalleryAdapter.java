@@ -134,9 +134,10 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         else
         {
-            // With no image path, the row shows the logo at once without calling Picasso. The
-            // options button still follows the admin setting.
+            // With no image path, a pending load is cancelled and the row shows the logo at once.
+            // The options button still follows the admin setting.
             holder.progress2.setVisibility(View.GONE);
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.logo);
             if(settings.isAdmin())
             {
