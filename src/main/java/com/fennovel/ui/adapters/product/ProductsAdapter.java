@@ -146,6 +146,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
         } else {
             holder.progress2.setVisibility(View.GONE);
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.logo);
             if (settings.isAdmin()) holder.more_btn.setVisibility(View.VISIBLE);
             else holder.more_btn.setVisibility(View.GONE);
