@@ -395,7 +395,8 @@ public class BranchEditActivity extends AppActivity {
     /**
      * Uploads the picked photo right away, separate from the text save, as the multipart part
      * "photo". It takes over the same subscription field, so starting it stops any save still in
-     * progress. Upload errors are silent, with no logout handling.
+     * progress. An upload error shows its message and puts the saved photo back, with no logout
+     * handling.
      */
     private void changeProfileImage(File imagePath) {
         image_progress.setVisibility(View.VISIBLE);
@@ -418,6 +419,9 @@ public class BranchEditActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         image_progress.setVisibility(View.GONE);
+                        snack("" + Tools.errorMessage(e).getMessage());
+                        if (branch.getImage() != null && !branch.getImage().isEmpty())
+                            Picasso.with(BranchEditActivity.this).load(Constants.APP_BASE_IMAGE_URL + branch.getImage()).networkPolicy(NetworkPolicy.NO_CACHE).memoryPolicy(MemoryPolicy.NO_CACHE).into(image);
                     }
 
                     @Override
