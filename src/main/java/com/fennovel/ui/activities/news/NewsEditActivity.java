@@ -255,7 +255,9 @@ public class NewsEditActivity extends AppActivity {
                         public void onError(Throwable e) {
                             mProgressView.setVisibility(View.GONE);
                             snack(getResources().getString(R.string.tryAgain));
-
+                            if (gallery.getImage() != null && !gallery.getImage().isEmpty())
+                                Picasso.with(NewsEditActivity.this).load(Constants.APP_BASE_IMAGE_URL + gallery.getImage()).networkPolicy(NetworkPolicy.NO_CACHE).memoryPolicy(MemoryPolicy.NO_CACHE).into(mPhoto);
+                            else mPhoto.setImageResource(R.drawable.ic_photo);
                         }
 
                         @Override
