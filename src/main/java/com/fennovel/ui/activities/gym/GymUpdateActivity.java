@@ -255,7 +255,10 @@ public class GymUpdateActivity extends AppActivity {
                 });
     }
 
-    /** Sends a change that answers with a status, then reloads the gym (not the form). */
+    /**
+     * Sends a change that answers with a status, then reloads the gym (not the form). A failure puts
+     * the stored logo and cover back.
+     */
     private void send(Observable<TokenResponse> request) {
         progress.setVisibility(View.VISIBLE);
         subscription = request.subscribeOn(Schedulers.newThread())
@@ -269,6 +272,16 @@ public class GymUpdateActivity extends AppActivity {
                             getGym(false);
                         } else {
                             snack(response.getError().getDesc());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        logo.setImageResource(R.drawable.logo);
+                        cover.setImageResource(R.drawable.cover);
+                        if (gym != null) {
+                            showGym(gym, false);
                         }
                     }
                 });
