@@ -122,6 +122,19 @@ public class TeamTest extends AppHost {
     }
 
     @Test
+    public void aGalleryImageStaysWhenItsDeleteCannotReachTheServer() {
+        TeamProfileActivity profile = ownProfile(StartTest.login("trainer", "trainer123"));
+        profile.findViewById(R.id.tab_posts).performClick();
+        RecyclerView images = profile.findViewById(R.id.recyclerview_gallery);
+        waitFor(() -> count(images) == 2);
+        server.stop();
+        row(images, 0).findViewById(R.id.more_btn).performClick();
+        confirm();
+        waitFor(() -> texts(profile).contains("No connection to the server"));
+        assertEquals(2, count(images));
+    }
+
+    @Test
     public void anAdminHandlesRequestsFromTheRequestsScreen() {
         HomeActivity home = launchTab(StartTest.login("admin", "admin123"));
         home.findViewById(R.id.team_request_lay).performClick();
