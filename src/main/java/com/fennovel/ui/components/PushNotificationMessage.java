@@ -99,7 +99,7 @@ public class PushNotificationMessage
 
 
         //-----display details
-        NotificationCompat.Builder builder = (NotificationCompat.Builder) new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setSound(defaultSoundUri)
                 .setSmallIcon(R.drawable.logo)

@@ -223,7 +223,7 @@ public class AlertDialog {
             else
                 dialog.setContentView(R.layout.dialog);
 
-            View v_separator = (View) dialog
+            View v_separator = dialog
                     .findViewById(R.id.v_separator);
             TextView bt_negative = (TextView) dialog.findViewById(R.id.bt_negative);
             TextView bt_positive = (TextView) dialog.findViewById(R.id.bt_positive);

@@ -108,7 +108,7 @@ public class ClassAlertDialog {
 
             final TextView team_name = (TextView) dialog.findViewById(R.id.team_name);
             final ImageView team_photo = (ImageView) dialog.findViewById(R.id.team_photo);
-            View team_lay = (View) dialog.findViewById(R.id.team_lay);
+            View team_lay = dialog.findViewById(R.id.team_lay);
 
             // An empty or null name leaves the layout's default text in place.
             if (classes.getName() != null && !classes.getName().isEmpty()) {

@@ -184,7 +184,7 @@ public class ProductsAddActivity extends AppActivity {
                     // would make get(0) throw.
                     myImage = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
                     imagePath = new File(myImage.get(0));
-                    Bitmap selectedImage = ((BitmapDrawable) new BitmapDrawable(getResources(), imagePath.getAbsolutePath())).getBitmap();
+                    Bitmap selectedImage = new BitmapDrawable(getResources(), imagePath.getAbsolutePath()).getBitmap();
                     // The bitmap is scaled against 1000 before it is shown and rewritten to disk,
                     // so the uploaded file is the resized copy, not the original from the picker.
                     selectedImage = Utility.getResizedBitmap(selectedImage, 1000);

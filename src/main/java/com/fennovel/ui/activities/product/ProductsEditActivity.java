@@ -261,7 +261,7 @@ public class ProductsEditActivity extends AppActivity {
                     // resized copy written below, not the original file.
                     myImage = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
                     imagePath = new File(myImage.get(0));
-                    Bitmap selectedImage = ((BitmapDrawable) new BitmapDrawable(getResources(), imagePath.getAbsolutePath())).getBitmap();
+                    Bitmap selectedImage = new BitmapDrawable(getResources(), imagePath.getAbsolutePath()).getBitmap();
                     selectedImage = Utility.getResizedBitmap(selectedImage, 1000);
                     mPhoto.setImageBitmap(selectedImage);
                     imagePath = Utility.writeImage(selectedImage, optionsImage.getPath(), optionsImage.getImageQuality()

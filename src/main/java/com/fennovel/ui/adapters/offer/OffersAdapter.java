@@ -193,12 +193,12 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             mView = v;
 
-            offer_image_lay = (View) mView.findViewById(R.id.offer_image_lay);
+            offer_image_lay = mView.findViewById(R.id.offer_image_lay);
             name = (TextView) mView.findViewById(R.id.name);
             date_tv = (TextView) mView.findViewById(R.id.date_tv);
             image = (AppCompatImageView) mView.findViewById(R.id.image);
             progress = (AppCompatImageView) mView.findViewById(R.id.progress);
-            more_btn = (View) mView.findViewById(R.id.more_btn);
+            more_btn = mView.findViewById(R.id.more_btn);
             bindListener();
         }
 

@@ -130,15 +130,15 @@ public class PlansMealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             mView = v;
 
-            name_lay = (View) mView.findViewById(R.id.name_lay);
+            name_lay = mView.findViewById(R.id.name_lay);
             name = (TextView) mView.findViewById(R.id.name);
-            time_lay = (View) mView.findViewById(R.id.time_lay);
+            time_lay = mView.findViewById(R.id.time_lay);
             time = (TextView) mView.findViewById(R.id.time);
-            desc_lay = (View) mView.findViewById(R.id.desc_lay);
+            desc_lay = mView.findViewById(R.id.desc_lay);
             desc = (TextView) mView.findViewById(R.id.desc);
             edit = (AppCompatImageView) mView.findViewById(R.id.edit);
             delete = (AppCompatImageView) mView.findViewById(R.id.delete);
-            drag_item = (View) mView.findViewById(R.id.drag_item);
+            drag_item = mView.findViewById(R.id.drag_item);
             swipe_layout = (SwipeLayout) mView.findViewById(R.id.swipe_layout);
 
             bindListener();

@@ -157,14 +157,14 @@ public class PlansMealsItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             calories = (TextView) view.findViewById(R.id.calories);
             desc = (TextView) view.findViewById(R.id.desc);
 
-            count_lay = (View) view.findViewById(R.id.count_lay);
-            weight_lay = (View) view.findViewById(R.id.weight_lay);
-            calories_lay = (View) view.findViewById(R.id.calories_lay);
-            desc_lay = (View) view.findViewById(R.id.desc_lay);
+            count_lay = view.findViewById(R.id.count_lay);
+            weight_lay = view.findViewById(R.id.weight_lay);
+            calories_lay = view.findViewById(R.id.calories_lay);
+            desc_lay = view.findViewById(R.id.desc_lay);
 
             edit = (AppCompatImageView) view.findViewById(R.id.edit);
             delete = (AppCompatImageView) view.findViewById(R.id.delete);
-            drag_item = (View) view.findViewById(R.id.drag_item);
+            drag_item = view.findViewById(R.id.drag_item);
 
             swipe_layout = (SwipeLayout) view.findViewById(R.id.swipe_layout);
 

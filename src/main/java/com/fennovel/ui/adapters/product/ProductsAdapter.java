@@ -195,7 +195,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             date = (TextView) view.findViewById(R.id.date);
             image = (AppCompatImageView) view.findViewById(R.id.image);
             progress2 = (AppCompatImageView) view.findViewById(R.id.progress2);
-            more_btn = (View) view.findViewById(R.id.more_btn);
+            more_btn = view.findViewById(R.id.more_btn);
 
             bindListener();
         }
