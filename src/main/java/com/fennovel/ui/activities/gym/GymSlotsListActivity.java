@@ -145,22 +145,7 @@ public class GymSlotsListActivity extends AppActivity {
                             public void onError(Throwable e) {
                                 swipeRefreshLayout.setRefreshing(false);
 
-                                ErrorMessage errorMessage = Tools.errorMessage(e);
-                                // A 503 clears the login and the gym choice, then reopens the gym
-                                // list and closes this screen. A 401 goes through Tools.logout.
-                                // Any other code only shows its message.
-                                if (errorMessage.getCode() == 503) {
-                                    settings.logout();
-                                    settings.setGymSelected(false);
-                                    settings.setCustomerLogin(false);
-                                    Intent intent = new Intent(GymSlotsListActivity.this, GymListActivity.class);
-                                    startActivity(intent);
-                                    finish();
-                                } else if (errorMessage.getCode() == 401) {
-                                    Tools.logout(GymSlotsListActivity.this);
-                                } else {
-                                    snack("" + errorMessage.getMessage());
-                                }
+                                showError(e);
                             }
 
                             @Override
@@ -362,6 +347,10 @@ public class GymSlotsListActivity extends AppActivity {
                 );
     }
 
+    /**
+     * A 503 clears the login and the gym choice, then reopens the gym list and closes this screen.
+     * A 401 goes through Tools.logout. Any other code only shows its message.
+     */
     private void showError(Throwable e) {
         ErrorMessage errorMessage = Tools.errorMessage(e);
         if (errorMessage.getCode() == 503) {
