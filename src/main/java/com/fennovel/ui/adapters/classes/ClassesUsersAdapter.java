@@ -257,21 +257,21 @@ public class ClassesUsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query restores the full list. Any other query builds a new list from
                 // mValuesOriginal.
-                String monthlyx= charSequence.toString();
+                String charString= charSequence.toString();
                 List<Customer> result;
 
 
-                if (monthlyx.isEmpty()) {
+                if (charString.isEmpty()) {
                     result = mValuesOriginal;
                 } else {
                     List<Customer> filteredList = new ArrayList<>();
-                    for (Customer device:mValuesOriginal) {
+                    for (Customer customer:mValuesOriginal) {
                         // Matching is a case-insensitive substring test on the name or the member
                         // id. Prefixing with "" turns a null field into the text "null" instead of
                         // throwing. For example, the query "ali" matches a customer named "Alice".
-                        if(("" + device.getName()).toLowerCase().contains(monthlyx.toLowerCase()) || ("" + device.getMember_id()).toLowerCase().contains(monthlyx.toLowerCase()))
+                        if(("" + customer.getName()).toLowerCase().contains(charString.toLowerCase()) || ("" + customer.getMember_id()).toLowerCase().contains(charString.toLowerCase()))
                         {
-                            filteredList.add(device);
+                            filteredList.add(customer);
                         }
 
                     }
