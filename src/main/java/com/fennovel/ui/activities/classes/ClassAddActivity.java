@@ -265,7 +265,7 @@ public class ClassAddActivity extends AppActivity {
                             @Override
                             public void onError(Throwable e) {
                                 progress.setVisibility(View.GONE);
-                                snack(e.getMessage() != null ? e.getMessage() : e.toString());
+                                snack("" + Tools.errorMessage(e).getMessage());
                             }
 
                             @Override

@@ -286,7 +286,7 @@ public class ClassEditActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         progress.setVisibility(View.GONE);
-                        snack(e.getMessage() != null ? e.getMessage() : e.toString());
+                        snack("" + Tools.errorMessage(e).getMessage());
                         if (classes.getImage() != null && !classes.getImage().isEmpty()) {
                             Picasso.with(ClassEditActivity.this).load(Constants.APP_BASE_IMAGE_URL + classes.getImage())
                                     .placeholder(R.drawable.logo).into(mPhoto);
@@ -375,7 +375,7 @@ public class ClassEditActivity extends AppActivity {
                             @Override
                             public void onError(Throwable e) {
                                 progress.setVisibility(View.GONE);
-                                snack(e.getMessage() != null ? e.getMessage() : e.toString());
+                                snack("" + Tools.errorMessage(e).getMessage());
                             }
 
                             @Override

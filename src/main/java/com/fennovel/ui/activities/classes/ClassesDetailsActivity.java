@@ -433,9 +433,7 @@ public class ClassesDetailsActivity extends AppActivity {
                         } else {
                             e.getMessage();
                         }
-                        if (e.getMessage() != null) {
-                            snack(e.getMessage());
-                        }
+                        snack("" + Tools.errorMessage(e).getMessage());
                         if (classes != null) {
                             parent_lay.setVisibility(View.VISIBLE);
                         }

@@ -242,7 +242,7 @@ public class RechargeEditActivity extends AppActivity {
                         if (!Tools.isNetworkAvailable(getApplicationContext())) {
                             snackInternet();
                         } else {
-                            snack(e.getMessage() != null ? e.getMessage() : e.toString());
+                            snack("" + Tools.errorMessage(e).getMessage());
                         }
                     }
 
