@@ -353,8 +353,7 @@ public class CategoriesListActivity extends AppActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Resets paging and refetches from page 1, rebuilding the adapter. A null data makes
-        // getStringExtra throw, so callers must return an
-        // intent with RESULT_OK.
+        // getStringExtra throw, so callers must return an intent with RESULT_OK.
         if (12 == requestCode && resultCode == Activity.RESULT_OK && data.getStringExtra("update") != null && data.getStringExtra("update").equals("true")) {
             page = 1;
             more = false;
