@@ -151,17 +151,21 @@ public class MainActivity extends TabActivity {
         if (settings.getGymSetting() != null && settings.getGymSetting().getFeatures() != null) {
             setTabs();
             initializeDrawer();
-        } else {
+        } else if (settings.getGymSetting() != null) {
             getSettings();
+        } else {
+            // No gym is stored yet, so there is no id to load its settings by: the gym list finds it.
+            startActivity(new Intent(this, GymListActivity.class));
+            finish();
         }
 
     }
 
     /**
-     * Loads gym settings when none are cached. Tabs and drawer are built in onNext even if the
-     * response status is false, so they then use whatever setting was stored before. A 503 clears
-     * the session and gym choice and returns to the gym list; a 401 logs out; other errors leave
-     * the screen without tabs.
+     * Loads the stored gym's settings when its features are not cached. Tabs and drawer are built
+     * in onNext even if the response status is false, so they then use whatever setting was stored
+     * before. A 503 clears the session and gym choice and returns to the gym list; a 401 logs
+     * out; other errors leave the screen without tabs.
      */
     public void getSettings() {
         // Every request in this class sends the md5 of the gym id together with the plain id, and
