@@ -152,6 +152,14 @@ public class StartTest extends AppHost {
     }
 
     @Test
+    public void aFirstStartThatFindsNoGymOpensTheGymListForAGuest() {
+        server.store().table("gyms").clear();
+        LoginActivity login = loginScreen();
+        login.findViewById(R.id.signUp).performClick();
+        follow(follow(login, MainActivity.class), GymListActivity.class);
+    }
+
+    @Test
     public void signOutTellsTheServerAndOpensLogin() {
         MainActivity main = login("member", "member123");
         main.findViewById(R.id.SignOutLay).performClick();
