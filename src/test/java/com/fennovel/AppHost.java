@@ -204,6 +204,12 @@ public abstract class AppHost {
         }
     }
 
+    /** The user leaves the screen for a moment (the screen off, another app) and comes back. */
+    public static void leaveAndComeBack(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+    }
+
     /**
      * Waits for the screen to finish and hands its result to the screen that started it, which then
      * resumes, as on Android.

@@ -67,6 +67,15 @@ public class StartTest extends AppHost {
         assertEquals(admin.getString(R.string.Home), ((TextView) tab.findViewById(R.id.text)).getText().toString());
         assertEquals(HomeTrainerActivity.class.getName(), homeTab(login("trainer", "trainer123")));
         assertEquals(HomeUserActivity.class.getName(), homeTab(login("member", "member123")));
+
+        // Leaving the screen for a moment while the login runs still gets its reply.
+        new Settings(login).logout();
+        LoginActivity again = loginScreen();
+        type(again, R.id.username, "trainer");
+        type(again, R.id.password, "trainer123");
+        again.findViewById(R.id.sign_in_button).performClick();
+        leaveAndComeBack(again);
+        follow(again, MainActivity.class);
     }
 
     @Test

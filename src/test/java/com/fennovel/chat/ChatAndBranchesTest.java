@@ -130,6 +130,8 @@ public class ChatAndBranchesTest extends AppHost {
         pickImage(add, R.id.addBranch);
         pickImage(add, R.id.updatePhoto);
         add.findViewById(R.id.addBranch).performClick();
+        // Leaving the screen for a moment while the save runs still gets its reply.
+        leaveAndComeBack(add);
         returnResult(branches, add);
         BranchesListActivity list = branches;
         JsonObject stanley = newest("branches");
@@ -144,6 +146,8 @@ public class ChatAndBranchesTest extends AppHost {
         BranchEditActivity edit = follow(list, BranchEditActivity.class);
         type(edit, R.id.address, "14 Stanley Bridge");
         edit.findViewById(R.id.add).performClick();
+        leaveAndComeBack(edit);
+        waitFor(edit::isFinishing);
         waitFor(() -> "14 Stanley Bridge".equals(stanley.get("address").getAsString()));
         String image = stanley.get("image").getAsString();
         pickImage(edit, R.id.image);

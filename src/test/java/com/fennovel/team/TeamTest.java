@@ -216,6 +216,8 @@ public class TeamTest extends AppHost {
         type(add, R.id.trainingCost, "200");
         pickImage(add, R.id.circleView);
         add.findViewById(R.id.add).performClick();
+        // Leaving the screen for a moment while the save runs still gets its reply.
+        leaveAndComeBack(add);
         returnResult(staff, add);
         List<JsonObject> users = server.store().table("users");
         JsonObject nour = users.get(users.size() - 1);
@@ -228,6 +230,7 @@ public class TeamTest extends AppHost {
         TeamEditActivity edit = follow(staff, TeamEditActivity.class);
         type(edit, R.id.trainingCost, "220");
         edit.findViewById(R.id.add).performClick();
+        leaveAndComeBack(edit);
         waitFor(() -> "220".equals(nour.get("price").getAsString()));
         returnResult(staff, edit);
         settled(staff);

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fennovel.AppHost;
 import com.fennovel.R;
@@ -148,8 +147,7 @@ public class UsersTest extends AppHost {
         type(edit, R.id.email, "omar.h@ocean.gym");
         edit.findViewById(R.id.save_button).performClick();
         // Leaving the screen for a moment while the save runs still gets its reply.
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(edit);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(edit);
+        leaveAndComeBack(edit);
         waitFor(edit::isFinishing);
         waitFor(() -> "Omar Hassan".equals(user(4).get("name").getAsString()));
         assertEquals("omar.h@ocean.gym", user(4).get("email").getAsString());
@@ -268,6 +266,9 @@ public class UsersTest extends AppHost {
         assertNotNull(((TextView) edit.findViewById(R.id.firstname)).getError());
         type(edit, R.id.firstname, "Mona Samir");
         edit.findViewById(R.id.save).performClick();
+        // Leaving the screen for a moment while the save runs still gets its reply.
+        leaveAndComeBack(edit);
+        waitFor(edit::isFinishing);
         waitFor(() -> "Mona Samir".equals(user(3).get("name").getAsString()));
         pickImage(edit, R.id.customer_photo);
         waitFor(() -> user(3).has("image"));

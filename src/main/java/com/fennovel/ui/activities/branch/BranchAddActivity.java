@@ -304,10 +304,14 @@ public class BranchAddActivity extends AppActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // A request still running is dropped on pause, so leaving the screen cancels the upload
-        // and no result arrives.
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A request still running is dropped when the screen closes, so no result arrives.
         if (subscription != null)
             subscription.unsubscribe();
+        super.onDestroy();
     }
 
     @Override

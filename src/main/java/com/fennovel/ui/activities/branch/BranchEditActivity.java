@@ -351,12 +351,15 @@ public class BranchEditActivity extends AppActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
 
-        // Unsubscribing in onPause drops any reply still on its way, so a save or upload that ends
-        // while the activity is paused leaves status unchanged.
+    @Override
+    protected void onDestroy() {
+        // Unsubscribing when the screen closes drops any reply still on its way.
         if (subscription != null) {
             subscription.unsubscribe();
         }
+        super.onDestroy();
     }
 
     @Override

@@ -471,18 +471,23 @@ public class ProfileUpdateActivity extends AppActivity {
         });
     }
 
-    /**
-     * Cancels the pending server request onPause
-     */
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    /**
+     * Cancels the pending server request onDestroy
+     */
+    @Override
+    protected void onDestroy() {
         if (subscription != null) {
-            // Unsubscribing on pause drops any pending profile or photo request, so its callbacks
-            // never touch this activity after it leaves the foreground; the server may still have
-            // applied the change.
+            // Unsubscribing drops any pending profile or photo request, so its callbacks never
+            // touch this activity after it is destroyed; the server may still have applied the
+            // change.
             subscription.unsubscribe();
         }
+        super.onDestroy();
     }
 
     @Override

@@ -189,7 +189,7 @@ public class LoginActivity extends AppActivity{
 
     /**
      * The gym id is sent twice, once as is and once as its MD5 hash. The request runs on a new
-     * thread and its callbacks run on the main thread. The subscription is kept so that onPause
+     * thread and its callbacks run on the main thread. The subscription is kept so that onDestroy
      * can cancel it.
      */
     private void login(String username, String password){
@@ -320,11 +320,15 @@ public class LoginActivity extends AppActivity{
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
         // Unsubscribing drops any pending result, so a login still in flight when the screen
-        // pauses leaves no trace and the spinner stays visible.
+        // closes leaves no trace.
         if(subscription!=null){
             subscription.unsubscribe();
         }
-
+        super.onDestroy();
     }
 }

@@ -356,9 +356,14 @@ public class TeamAddActivity extends AppActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Unsubscribing on pause drops a pending save's result, so the progress and navigation
-        // callbacks never run on a backgrounded screen.
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A save still running when the screen pauses keeps its result; only a closed screen drops
+        // it, so the progress and navigation callbacks never run on a destroyed screen.
         if (subscription != null) subscription.unsubscribe();
+        super.onDestroy();
     }
 
     @Override

@@ -490,14 +490,19 @@ public class TeamEditActivity extends AppActivity {
     }
 
     /**
-     * Only the most recent request is kept in the subscription field. Leaving the screen
+     * Only the most recent request is kept in the subscription field. Closing the screen
      * unsubscribes it, so its callbacks no longer touch the views.
      */
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
         if (subscription != null)
             subscription.unsubscribe();
+        super.onDestroy();
     }
 
     @Override
