@@ -771,7 +771,7 @@ public interface Router {
 
     @POST("offers/update")
     @Multipart
-    Observable<TokenResponse> editOffer(@Header("Authorization")String token, @Header("secret_token")String secret, @Part("gym_id")RequestBody gym_id, @Part("id")RequestBody id, @Part("is_active")RequestBody is_active, @Part("name")RequestBody name, @Part("desc")RequestBody desc,@Part("expire_date")RequestBody expire_date,@Part("url")RequestBody url);
+    Observable<TokenResponse> editOffer(@Header("Authorization")String token, @Header("secret_token")String secret, @Part("gym_id")RequestBody gym_id, @Part("id")RequestBody id, @Part("is_active")RequestBody is_active, @Part("name")RequestBody name, @Part("desc")RequestBody desc,@Part("expire_date")RequestBody expire_date,@Part("url")RequestBody url,@Part MultipartBody.Part video);
 
     @POST("plans/update")
     @Multipart

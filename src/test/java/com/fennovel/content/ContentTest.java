@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,10 +35,14 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.util.Collections;
 
 /** News, the gallery, videos, the image viewer and offers, as members read them and admins keep them. */
 @RunWith(RobolectricTestRunner.class)
@@ -258,8 +266,20 @@ public class ContentTest extends AppHost {
         OfferEditActivity edit = follow(offers, OfferEditActivity.class);
         assertEquals("https://ocean.gym/winter", text(edit.findViewById(R.id.url)));
         ((TextView) edit.findViewById(R.id.offerTitle)).setText("Winter deal");
+        // A short video picked from the phone's gallery goes with the update.
+        edit.findViewById(R.id.addVideo).performClick();
+        Intent picker = nextStarted(edit);
+        File video = File.createTempFile("picked", ".mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/video%3A7");
+        RoboCursor gallery = new RoboCursor();
+        gallery.setColumnNames(Collections.singletonList(MediaStore.MediaColumns.DATA));
+        gallery.setResults(new Object[][]{{video.getAbsolutePath()}});
+        shadowOf(edit.getContentResolver()).setCursor(picked, gallery);
+        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
         edit.findViewById(R.id.add).performClick();
         waitFor(() -> "Winter deal".equals(offer.get("name").getAsString()));
+        assertTrue(served(offer.get("video").getAsString()).length > 0);
         String image = offer.get("image").getAsString();
         pickImage(edit, R.id.customer_photo);
         waitFor(() -> !image.equals(offer.get("image").getAsString()));

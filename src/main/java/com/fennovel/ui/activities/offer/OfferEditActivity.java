@@ -498,6 +498,13 @@ public class OfferEditActivity extends AppActivity {
                         RequestBody.create(MediaType.parse("text/plain"), "" + 1);
                 RequestBody website =
                         RequestBody.create(MediaType.parse("text/plain"), "" + url);
+                // A picked video goes as the part "video", as the exercise edit sends one; with
+                // none picked, or one too long, the part is left out.
+                MultipartBody.Part video = null;
+                if (videoPath != null) {
+                    video = MultipartBody.Part.createFormData("video", videoPath.getName(),
+                            RequestBody.create(MediaType.parse("video/*"), videoPath));
+                }
                 subscription = WebService.getInstance().getRouter().editOffer(settings.getCustomerTokenBearer(),
                         Tools.md5(settings.getGymSetting().getId()),
                         desc4,
@@ -506,7 +513,8 @@ public class OfferEditActivity extends AppActivity {
                         title,
                         descc,
                         date,
-                        website)
+                        website,
+                        video)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<TokenResponse>() {
