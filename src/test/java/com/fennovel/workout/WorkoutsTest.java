@@ -2,9 +2,12 @@ package com.fennovel.workout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -114,6 +117,19 @@ public class WorkoutsTest extends AppHost {
         choose(R.id.delete);
         confirm();
         waitFor(() -> exercisesOf(3).size() == 4);
+
+        // A photo that the server refuses (its exercise was deleted meanwhile) or can't be sent is
+        // not left shown as saved.
+        ImageView photo = edit.findViewById(R.id.customer_photo);
+        Drawable shown = photo.getDrawable();
+        server.store().table("exercises").remove(monday);
+        pickImage(edit, R.id.customer_photo);
+        waitFor(() -> texts(edit).contains("No such record"));
+        assertSame(shown, photo.getDrawable());
+        server.stop();
+        pickImage(edit, R.id.customer_photo);
+        waitFor(() -> texts(edit).contains("No connection to the server"));
+        assertSame(shown, photo.getDrawable());
     }
 
     @Test

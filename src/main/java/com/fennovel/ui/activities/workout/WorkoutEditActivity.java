@@ -389,15 +389,21 @@ public class WorkoutEditActivity extends AppActivity {
                     public void onError(Throwable error) {
                         progress.setVisibility(View.GONE);
                         mPhoto.setImageDrawable(savedPhoto);
+                        snack(Tools.errorMessage(error).getMessage() + "");
                     }
 
                     @Override
                     public void onNext(TokenResponse response) {
                         progress.setVisibility(View.GONE);
 
-                          // Any response counts as a change here, even though the response body is
-                          // not checked.
-                          status="true";
+                          // Only an accepted upload counts as a change; a refused one puts the
+                          // saved photo back and shows the server's message.
+                          if (response.getError().isStatus()) {
+                              status="true";
+                          } else {
+                              mPhoto.setImageDrawable(savedPhoto);
+                              snack(response.getError().getDesc());
+                          }
                     }
                 });
     }
