@@ -17,12 +17,7 @@ public class Settings {
   private static final String BADGE = "badge";
   private static final String CHAT = "chat";
   private static final String CUSTOMER_FIRST = "first_time";
-  /**
-   * CUSTOMER_INFO and CUSTOMER_LOGIN hold the same key string, so the complete-info flag and the
-   * login flag read and write one stored boolean. Their defaults still differ: true for
-   * isCustomerCompleteInfo, false for isCustomerLogin.
-   */
-  private static final String CUSTOMER_INFO = "customer_seen_language_screen";
+  private static final String CUSTOMER_INFO = "customer_complete_info";
   private static final String CUSTOMER_LOGIN = "customer_seen_language_screen";
   private static final String CUSTOMER_ADMIN = "customer_admin";
   private static final String CUSTOMER_TEAM = "customer_team";
@@ -334,8 +329,7 @@ public class Settings {
   }
 
   /**
-   * Clears the stored customer, removes the token and resets the login flag. Because of the shared
-   * key, this also sets isCustomerCompleteInfo to false.
+   * Clears the stored customer, removes the token and resets the login flag.
    */
   public void logout(){
     if(context == null)
