@@ -3,7 +3,9 @@ package com.fennovel.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class GallerySlider implements Parcelable {
+import java.io.Serializable;
+
+public class GallerySlider implements Parcelable, Serializable {
     private int id;
     private String image;
 
