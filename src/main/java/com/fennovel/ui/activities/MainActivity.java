@@ -154,7 +154,8 @@ public class MainActivity extends TabActivity {
         } else if (settings.getGymSetting() != null) {
             getSettings();
         } else {
-            // No gym is stored yet, so there is no id to load its settings by: the gym list finds it.
+            // No gym is stored yet, so there is no id to load its settings by: the gym list
+            // finds it.
             startActivity(new Intent(this, GymListActivity.class));
             finish();
         }

@@ -489,15 +489,15 @@ public class TeamEditActivity extends AppActivity {
         progress.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    /**
-     * Only the most recent request is kept in the subscription field. Closing the screen
-     * unsubscribes it, so its callbacks no longer touch the views.
-     */
     @Override
     protected void onPause() {
         super.onPause();
     }
 
+    /**
+     * Only the most recent request is kept in the subscription field. Closing the screen
+     * unsubscribes it, so its callbacks no longer touch the views.
+     */
     @Override
     protected void onDestroy() {
         if (subscription != null)
