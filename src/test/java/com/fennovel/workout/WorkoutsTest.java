@@ -126,6 +126,7 @@ public class WorkoutsTest extends AppHost {
         pickImage(edit, R.id.customer_photo);
         waitFor(() -> texts(edit).contains("No such record"));
         assertSame(shown, photo.getDrawable());
+        waitFor(() -> !texts(edit).contains("No such record"));
         server.stop();
         pickImage(edit, R.id.customer_photo);
         waitFor(() -> texts(edit).contains("No connection to the server"));
